@@ -1,0 +1,113 @@
+package app.articles2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.BookmarkStore;
+import app.fragments.ReadLaterFragment.ReadLaterListener;
+import app.model.Article;
+
+import com.evdanix.R;
+import com.evdanix.WebViewActivity;
+
+import p2.k_2;
+
+import ui.ViewInflater;
+
+public class ReadLaterAdapter extends ListAdapter<Article, RecyclerView.ViewHolder> {
+
+    public ReadLaterAdapter(Context context , BookmarkStore callback) {
+        super(diffCallback);
+        this.context = context;
+        this.callback = callback;
+    }
+    public ReadLaterOpenListener openListener;
+    public Context context;
+    public  BookmarkStore callback;
+
+    public static final DiffUtil.ItemCallback<Article> diffCallback = new DiffUtil.ItemCallback<Article>() {
+        // Same item when title and image match
+        @Override
+        public boolean a(Article oldItem, Article newItem) {
+            return oldItem.title.equals(newItem.title) && oldItem.imageUrl.equals(newItem.imageUrl);
+        }
+
+        @Override
+        public boolean b(Article oldItem, Article newItem) {
+            return oldItem.url.equals(newItem.url);
+        }
+    };
+
+    @Override
+    public ReadLaterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // create view
+        View view = ViewInflater.inflate(parent, R.layout.filter_item_view, parent, false);
+        return new ReadLaterViewHolder(view);
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Assign data to the views present inside the viewholder
+        ReadLaterViewHolder readLaterViewHolder = (ReadLaterViewHolder) holder;
+        Article article = d.f.get(position);
+        String imageUrl = article.imageUrl;
+        // Load the thumbnail into the image view
+        ((j2.g_2) ((j2.g_2) ((j2.g_2) j2.c_2.d(context)
+                .l(imageUrl)
+                .i(R.drawable.place_iv))
+                .e(k_2.a))
+                .h(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .u(readLaterViewHolder.thumbnail);
+
+        readLaterViewHolder.title.setText(article.title);
+        readLaterViewHolder.menuButton.setOnClickListener(new ReadLaterMenuListener(this, readLaterViewHolder, article));
+    }
+
+
+    public class ReadLaterViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView thumbnail;
+        public TextView title;
+
+        public ImageButton menuButton;
+
+
+        public ReadLaterViewHolder(View itemView) {
+            super(itemView);
+            this.thumbnail = (ImageView) itemView.findViewById(R.id.article_item_iv);
+            this.title = (TextView) itemView.findViewById(R.id.article_item_title);
+            this.menuButton = (ImageButton) itemView.findViewById(R.id.article_item_menu);
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    int position = f();
+                    if (openListener != null && position != RecyclerView.NO_POSITION) {
+                        Article article = ReadLaterAdapter.this.d.f.get(position);
+                        ReadLaterListener listener = (ReadLaterListener) openListener;
+                        if (article != null) {
+                            // Open the article in the web view screen
+                            Intent intent = new Intent(listener.fragment.j(), WebViewActivity.class);
+                            intent.putExtra("ARTICLE_URL", article.url);
+                            listener.fragment.l0(intent);
+                        }
+                    }
+                }
+            });
+
+        }
+    }
+
+    public interface ReadLaterOpenListener {
+    }
+}

@@ -1,0 +1,49 @@
+package app.feed;
+
+import android.view.View;
+
+import java.util.List;
+
+import q0.l_2;
+import app.article.NetworkUtil;
+import app.article.UiUtils;
+
+/**
+ * Same state logic as PostsObserver, with emptyView used as the offline indicator.
+ */
+public class FavoritesObserver implements l_2 {
+    public final FavoritesFragment fragment;
+    public final View view;
+
+    public FavoritesObserver(FavoritesFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void a(Object o) {
+        List articles = (List) o;
+        fragment.adapter.setArticles(articles);
+        if (!NetworkUtil.isOnline(fragment.b0())) {
+            UiUtils.hideAnimation(fragment.loadingView);
+            UiUtils.showAnimation(fragment.emptyView);
+            fragment.recyclerView.setVisibility(View.GONE);
+            UiUtils.showErrorSnackbar(fragment.m(), this.view);
+        } else {
+            // The loading state holds until FavoritesPageCallback clears firstLoad.
+            if (fragment.firstLoad) {
+                // Avoids a second request when a refresh has already queued one.
+                if (!fragment.networkRequested)
+                    FavoritesFragment.fetchPosts(fragment, fragment.m());
+                UiUtils.showLoadingState(fragment.loadingView, fragment.emptyView,
+                        fragment.recyclerView);
+            } else {
+                UiUtils.showContent(fragment.loadingView,
+                        fragment.emptyView,
+                        fragment.recyclerView);
+            }
+        }
+        // Rebuilt on every change so it wraps the current observer.
+        fragment.adapter.listener = new FavoriteSelectionListener(this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.feed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.article.UiUtils;
+import h2.p_2;
+import h2.t_2;
+
+public class PostsErrorListener implements p_2.a_2 {
+    public final RecyclerView recyclerView;
+    public final LottieAnimationView loadingAnimation;
+    public final FrameLayout emptyView;
+    public final SearchFragment viewModel;
+
+    public PostsErrorListener(SearchFragment viewModel, RecyclerView recyclerView, LottieAnimationView loadingAnimation, FrameLayout emptyView) {
+        this.viewModel = viewModel;
+        this.recyclerView = recyclerView;
+        this.loadingAnimation = loadingAnimation;
+        this.emptyView = emptyView;
+    }
+
+    @Override
+    public void a(t_2 error) {
+        recyclerView.setVisibility(View.GONE);
+        UiUtils.hideAnimation(loadingAnimation);
+        emptyView.setVisibility(View.VISIBLE);
+    }
+}

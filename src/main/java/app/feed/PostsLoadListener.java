@@ -1,0 +1,68 @@
+package app.feed;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.article.HtmlLinks;
+import app.article.UiUtils;
+import app.model.Article;
+import app.repository.ArticleSyncRepository;
+import h2.p_2;
+import org.jsoup.nodes.i_2;
+import s9.c_2;
+
+import java.util.concurrent.ExecutionException;
+
+public class PostsLoadListener implements p_2.b_2 {
+    public final RecyclerView recyclerView;
+    public final SearchFragment viewModel;
+    public final LottieAnimationView loadingAnimation;
+    public final FrameLayout emptyView;
+
+    public PostsLoadListener(SearchFragment viewModel, LottieAnimationView loadingAnimation, RecyclerView recyclerView, FrameLayout emptyView) {
+        this.viewModel = viewModel;
+        this.loadingAnimation = loadingAnimation;
+        this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
+    }
+
+    @Override
+    public void a(Object response) {
+        c_2 posts = o9.a_2.a((String) response, "https://www.site.example").O("div.post-outer");
+        HtmlLinks.absolutizeLinks(posts);
+        viewModel.viewModel.articles.clear();
+        for (i_2 post : posts) {
+            // vals must hold at least three parts. Indices 0 to 2 fill the article's first three
+            // fields, and the remaining fields are zero.
+            String[] vals = HtmlLinks.extractPostParts(post);
+            viewModel.viewModel.articles.add(new Article(vals[0], vals[1], vals[2], 0, 0, 0, 0));
+            Article article = new Article(vals[0], vals[1], vals[2], 0, 0, 0, 0);
+            // Store the article synchronously through the repository's background task
+            AsyncTask<Article, Void, Long> task = new ArticleSyncRepository.InsertTask(viewModel.viewModel.repository.dao, null);
+            try {
+                // get() waits for each insert before the next post is read. A failed or
+                // interrupted insert is only logged, and the loop continues.
+                task.execute(article).get().longValue();
+            } catch (ExecutionException e) {
+                e.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        // results refers to the same list instance as the view model's articles.
+        viewModel.results = viewModel.viewModel.articles;
+        if (!viewModel.results.isEmpty()) {
+            viewModel.resultsAdapter.setPosts(viewModel.results);
+            UiUtils.showContent(loadingAnimation, null, recyclerView);
+        }
+        else {
+            UiUtils.hideAnimation(loadingAnimation);
+            emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+}
