@@ -1,0 +1,32 @@
+package com.evdanix.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.evdanix.standin.StandInServer;
+import java.util.function.BooleanSupplier;
+
+/** Shared by the tests: the site stand-in, started once for the test JVM, and waiting on the main looper. */
+public final class TestSites {
+  private static boolean started;
+
+  private TestSites() {}
+
+  public static synchronized void start() throws Exception {
+    if (!started) {
+      StandInServer.startForTests();
+      started = true;
+    }
+  }
+
+  /** Idles the main looper until the condition holds or maxMs pass; returns the condition's last value. */
+  public static boolean idleUntil(BooleanSupplier condition, long maxMs) throws InterruptedException {
+    long end = System.currentTimeMillis() + maxMs;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) return true;
+      if (System.currentTimeMillis() > end) return false;
+      Thread.sleep(20);
+    }
+  }
+}
