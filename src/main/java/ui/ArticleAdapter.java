@@ -12,13 +12,16 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evdanix.R;
 import com.evdanix.WebViewActivity;
 
 import app.feed.FavoriteSelectionListener;
-import news.Article;
+import app.model.Article;
 import app.repository.ArticleLiveRepository;
-import viewmodel.FavoritesViewModel;
+import app.repository.ArticleStatusRepository;
+import app.viewmodel.FavoritesViewModel;
 
 // ViewHolder = Holds reference to all the views that a single data item can be displayed as.
 public class ArticleAdapter extends ListAdapter {
@@ -44,13 +47,13 @@ public class ArticleAdapter extends ListAdapter {
     }
 
     /**
-     * a compares title, imageUrl and bookmarked, and b compares url alone. Every field is
+     * areContentsTheSame compares title, imageUrl and bookmarked, and areItemsTheSame compares url alone. Every field is
      * dereferenced, so an Article with a null title, imageUrl or url throws NullPointerException
      * during diffing.
      */
     public static final DiffUtil.ItemCallback<Article> ARTICLE_DIFF_CALLBACK = new DiffUtil.ItemCallback<Article>() {
         @Override
-        public boolean a(Article oldItem, Article newItem) {
+        public boolean areContentsTheSame(Article oldItem, Article newItem) {
             // Comparing the decimal strings of bookmarked gives the same result as comparing the
             // two ints directly.
             return oldItem.title.equals(newItem.title) &&
@@ -60,7 +63,7 @@ public class ArticleAdapter extends ListAdapter {
         }
 
         @Override
-        public boolean b(Article oldItem, Article newItem) {
+        public boolean areItemsTheSame(Article oldItem, Article newItem) {
             return oldItem.url.equals(newItem.url);
         }
     };
@@ -76,13 +79,13 @@ public class ArticleAdapter extends ListAdapter {
         ArticleViewHolder viewHolder = (ArticleViewHolder) holder;
         // Reads the item at this position from the list kept by the base class. The cast assumes
         // only Article items were submitted.
-        Article currentArticle = (Article) d.f.get(position);
+        Article currentArticle = (Article) getCurrentList().get(position);
         String imageUrl = currentArticle.imageUrl;
-        j2.c_2.d(context).l(imageUrl)
-                .i(R.drawable.ic_placeholder)
-                .e(p2.k_2.a)
-                .h(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .u(viewHolder.thumbnail);
+        Glide.with(context).load(imageUrl)
+                .placeholder(R.drawable.ic_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .into(viewHolder.thumbnail);
         viewHolder.titleView.setText(currentArticle.title);
 
         // Only the value 1 shows the filled icon, and 0 or any other value shows the outline. Both
@@ -120,16 +123,16 @@ public class ArticleAdapter extends ListAdapter {
                 public void onClick(View v) {
                     // The position is read when the tap happens, not at bind time, and is checked
                     // against NO_POSITION before the list is indexed.
-                    int position = f();
+                    int position = getAdapterPosition();
                     if (listener != null && position != RecyclerView.NO_POSITION) {
-                        Article clickedItem = (Article) ArticleAdapter.this.d.f.get(position);
+                        Article clickedItem = (Article) ArticleAdapter.this.getCurrentList().get(position);
                         FavoriteSelectionListener selectionListener = (FavoriteSelectionListener) ArticleAdapter.this.listener;
                         if (clickedItem != null) {
                             // Opens the article in WebViewActivity, passing its url under the
                             // ARTICLE_URL extra.
-                            Intent intent = new Intent(selectionListener.owner.this$0.j(), WebViewActivity.class);
+                            Intent intent = new Intent(selectionListener.observer.fragment.getActivity(), WebViewActivity.class);
                             intent.putExtra("ARTICLE_URL", clickedItem.url);
-                            selectionListener.owner.this$0.l0(intent);
+                            selectionListener.observer.fragment.startActivity(intent);
                         }
                     }
                 }
@@ -138,21 +141,21 @@ public class ArticleAdapter extends ListAdapter {
             bookmarkButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = f();
+                    int position = getAdapterPosition();
                     if (listener != null && position != RecyclerView.NO_POSITION) {
-                        Article currentItem = (Article) ArticleAdapter.this.d.f.get(position);
+                        Article currentItem = (Article) ArticleAdapter.this.getCurrentList().get(position);
                         ImageButton button = bookmarkButton;
                         FavoriteSelectionListener selectionListener = (FavoriteSelectionListener) listener;
                         if (currentItem != null) {
-                            FavoritesViewModel viewModel = selectionListener.owner.this$0.viewModel;
+                            FavoritesViewModel viewModel = selectionListener.observer.fragment.viewModel;
                             ArticleLiveRepository liveRepository = viewModel.repository;
                             // toggle the bookmark state of the article
                             if (currentItem.bookmarked == 1) {
                                 button.setImageResource(R.drawable.ic_bookmark);
-                                new ArticleLiveRepository.RemoveBookmarkTask(liveRepository.dao, null).execute(currentItem.url);
+                                new ArticleStatusRepository.ResetStatusTask(liveRepository.dao).execute(currentItem.url);
                             } else {
                                 button.setImageResource(R.drawable.ic_bookmarked);
-                                new ArticleLiveRepository.AddBookmarkTask(liveRepository.dao, null).execute(currentItem.url);
+                                new ArticleStatusRepository.SetStatusTask(liveRepository.dao).execute(currentItem.url);
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import app.article.UiUtils;
 
 import com.evdanix.R;
 
-import news.Article;
+import app.model.Article;
 import app.repository.ArticleLiveRepository;
 
 /**
@@ -60,7 +60,7 @@ public class ArticleMenuListener implements View.OnClickListener {
                         ArticleLiveRepository liveRepository = adapter.dataSource.repository;
                         // Read-later goes through the repository of dataSource. The snackbar is
                         // shown without waiting for the task to finish.
-                        new ArticleLiveRepository.AddReadLaterTask(liveRepository.dao, null).execute(article.url);
+                        new ArticleLiveRepository.ArchiveArticleTask(liveRepository.dao).execute(article.url);
                         context = adapter.context;
                         anchorView = anchor;
                         snackbarMsg = "Add to read later";

@@ -12,23 +12,30 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.evdanix.R;
 import com.evdanix.WebViewActivity;
 
-import feed.BookmarksFragment;
+import app.feed.SearchFragment;
 
 import java.util.List;
 
-import news.Article;
-import viewmodel.PostRepository;
+import app.model.Article;
+import app.viewmodel.PostRepository;
 
 // ViewHolder = Holds reference to all the views that a single data item can be displayed as.
 public class BookmarkAdapter extends ListAdapter {
     /**
-     * Marker type only. Row taps cast listener to BookmarksFragment.BookmarkClickListener, so any
-     * other implementation throws ClassCastException.
+     * Row taps cast listener to SearchFragment.BookmarkClickListener, so any other implementation
+     * throws ClassCastException.
      */
     public interface OnBookmarkClickListener {
+        void updateView(int selectedCount);
+
+        void onDeletion();
+
+        void onBack();
     }
 
     /**
@@ -45,19 +52,20 @@ public class BookmarkAdapter extends ListAdapter {
     }
 
     /**
-     * a compares only title and imageUrl, so a change to bookmarked alone does not count as a
-     * difference. b compares url. A null in any of these fields throws NullPointerException.
+     * areContentsTheSame compares only title and imageUrl, so a change to bookmarked alone does not
+     * count as a difference. areItemsTheSame compares url. A null in any of these fields throws
+     * NullPointerException.
      */
     public static final DiffUtil.ItemCallback<Article> BOOKMARK_DIFF_CALLBACK = new DiffUtil.ItemCallback<Article>() {
         @Override
-        public boolean a(Article oldItem, Article newItem) {
+        public boolean areContentsTheSame(Article oldItem, Article newItem) {
             return oldItem.title.equals(newItem.title) &&
                     oldItem.imageUrl.equals(newItem.imageUrl);
 
         }
 
         @Override
-        public boolean b(Article oldItem, Article newItem) {
+        public boolean areItemsTheSame(Article oldItem, Article newItem) {
             return oldItem.url.equals(newItem.url);
         }
     };
@@ -73,13 +81,13 @@ public class BookmarkAdapter extends ListAdapter {
         BookmarkViewHolder viewHolder = (BookmarkViewHolder) holder;
         // Reads the item from the list kept by the base class. The cast assumes only Article items
         // were submitted.
-        Article currentArticle = (Article) BookmarkAdapter.this.d.f.get(position);
+        Article currentArticle = (Article) BookmarkAdapter.this.getCurrentList().get(position);
         String imageUrl = currentArticle.imageUrl;
-        j2.c_2.d(context).l(imageUrl)
-                .i(R.drawable.ic_placeholder)
-                .e(p2.k_2.a)
-                .h(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .u(viewHolder.thumbnail);
+        Glide.with(context).load(imageUrl)
+                .placeholder(R.drawable.ic_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .into(viewHolder.thumbnail);
         // No bookmark button is bound here. The only row actions are the tap and the overflow
         // menu.
         viewHolder.titleView.setText(currentArticle.title);
@@ -113,15 +121,15 @@ public class BookmarkAdapter extends ListAdapter {
                 public void onClick(View v) {
                     // The position is read at tap time and checked against NO_POSITION before the
                     // list is indexed.
-                    int position = f();
+                    int position = getAdapterPosition();
                     if (listener != null && position != RecyclerView.NO_POSITION) {
-                        Article clickedItem = (Article) BookmarkAdapter.this.d.f.get(position);
-                        BookmarksFragment.BookmarkClickListener clickListener = (BookmarksFragment.BookmarkClickListener) BookmarkAdapter.this.listener;
+                        Article clickedItem = (Article) BookmarkAdapter.this.getCurrentList().get(position);
+                        SearchFragment.BookmarkClickListener clickListener = (SearchFragment.BookmarkClickListener) BookmarkAdapter.this.listener;
                         if (clickedItem != null) {
                             // Opens the article in WebViewActivity with its url under ARTICLE_URL.
-                            Intent intent = new Intent(clickListener.this$0.j(), WebViewActivity.class);
+                            Intent intent = new Intent(clickListener.fragment.getActivity(), WebViewActivity.class);
                             intent.putExtra("ARTICLE_URL", clickedItem.url);
-                            clickListener.this$0.l0(intent);
+                            clickListener.fragment.startActivity(intent);
                         }
                     }
                 }

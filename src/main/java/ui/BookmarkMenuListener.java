@@ -10,7 +10,8 @@ import app.article.UiUtils;
 
 import com.evdanix.R;
 
-import news.Article;
+import app.model.Article;
+import app.repository.ArticleLiveRepository;
 import app.repository.ArticleSyncRepository;
 
 /**
@@ -58,10 +59,10 @@ public class BookmarkMenuListener implements View.OnClickListener{
                         UiUtils.shareToWhatsapp(article.url, adapter.context);
                         return false;
                     case R.id.read_later_item:
-                        ArticleSyncRepository syncRepository = adapter.dataSource.syncRepository;
+                        ArticleSyncRepository syncRepository = adapter.dataSource.repository;
                         // The snackbar is shown right after the task is started, without waiting
                         // for the write.
-                        new ArticleSyncRepository.AddReadLaterTask(syncRepository.dao, null).execute(article.url);
+                        new ArticleLiveRepository.ArchiveArticleTask(syncRepository.dao).execute(article.url);
                         context = adapter.context;
                         anchorView = anchor;
                         snackbarMsg = "Add to read later";

@@ -14,7 +14,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DiffUtil;
@@ -29,7 +30,7 @@ import com.evdanix.R;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import quiz.Question;
+import app.quiz.model.Question;
 import app.repository.QuizRepository;
 import app.screens.ListUpdate;
 import app.screens.PagerFragment;
@@ -58,16 +59,16 @@ public class QuizAdapter extends ListAdapter {
     }
 
     /**
-     * a compares only bookmarked, and b relies on Question.equals.
+     * areContentsTheSame compares only bookmarked, and areItemsTheSame relies on Question.equals.
      */
     public static final DiffUtil.ItemCallback<Question> QUESTION_DIFF_CALLBACK = new DiffUtil.ItemCallback<Question>() {
         @Override
-        public boolean a(Question oldItem, Question newItem) {
+        public boolean areContentsTheSame(Question oldItem, Question newItem) {
             return Integer.toString(oldItem.bookmarked).equals(Integer.toString(newItem.bookmarked));
         }
 
         @Override
-        public boolean b(Question oldItem, Question newItem) {
+        public boolean areItemsTheSame(Question oldItem, Question newItem) {
             return oldItem.equals(newItem);
         }
     };
@@ -79,7 +80,7 @@ public class QuizAdapter extends ListAdapter {
         // Pages are numbered from 1. Position 0 shows "01/10", position 8 shows "09/10", and
         // position 9 is the last page.
         int progressCount = position + 1;
-        Question currentQuestion = (Question) d.f.get(position);
+        Question currentQuestion = (Question) getCurrentList().get(position);
         viewHolder.questionText.setText(currentQuestion.text);
         viewHolder.option1Button.setText(currentQuestion.option1);
         viewHolder.option2Button.setText(currentQuestion.option2);
@@ -150,9 +151,9 @@ public class QuizAdapter extends ListAdapter {
             optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    int position = f();
+                    int position = getAdapterPosition();
                     if (listener != null && position != RecyclerView.NO_POSITION) {
-                        Question currentQuestion = (Question) QuizAdapter.this.d.f.get(position);
+                        Question currentQuestion = (Question) QuizAdapter.this.getCurrentList().get(position);
                         ListUpdate listUpdate = (ListUpdate) listener;
                         int answer = currentQuestion.answer;
                         int checkedId = ((RadioButton) radioGroup.findViewById(i)).getId();
@@ -181,7 +182,7 @@ public class QuizAdapter extends ListAdapter {
                         // if no wrong pick was made earlier on this page.
                         if (correctOption != 0) {
                             PagerFragment fragment = listUpdate.owner.this$0;
-                            fragment.updateAnswerColor(fragment.indicatorView, fragment.indicatorLayout, y.a_2.b(fragment.rootView.getContext(), 2131099719), false);
+                            fragment.applyStatusBarColor(fragment.activity, fragment.statusBarImage, ContextCompat.getColor(fragment.rootView.getContext(), 2131099719), false);
                             PagerFragment pagerFragment = listUpdate.owner.this$0;
                             if (pagerFragment.answeredWrong) {
                                 return;
@@ -190,13 +191,13 @@ public class QuizAdapter extends ListAdapter {
                             context = listUpdate.owner.this$0.rootView.getContext();
                             anchorView = listUpdate.owner.this$0.rootView;
                             // The snackbar reports the size of correctIds after the add.
-                            snackbarMsg = c.d_2.a("").append(listUpdate.owner.this$0.correctIds.size()).toString();
+                            snackbarMsg = new StringBuilder("").append(listUpdate.owner.this$0.correctIds.size()).toString();
                         } else {
                             PagerFragment fragment = listUpdate.owner.this$0;
                             // Once set, later correct picks on this page are not counted. The next
                             // button clears it when moving on.
                             fragment.answeredWrong = true;
-                            fragment.updateAnswerColor(fragment.indicatorView, fragment.indicatorLayout, y.a_2.b(fragment.rootView.getContext(), 2131099717), false);
+                            fragment.applyStatusBarColor(fragment.activity, fragment.statusBarImage, ContextCompat.getColor(fragment.rootView.getContext(), 2131099717), false);
                             context = listUpdate.owner.this$0.rootView.getContext();
                             anchorView = listUpdate.owner.this$0.rootView;
                             snackbarMsg = "Wrong";
@@ -210,9 +211,9 @@ public class QuizAdapter extends ListAdapter {
             nextButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = f();
+                    int position = getAdapterPosition();
                     if (listener != null && position != RecyclerView.NO_POSITION) {
-                        Question currentQuestion = (Question) QuizAdapter.this.d.f.get(position);
+                        Question currentQuestion = (Question) QuizAdapter.this.getCurrentList().get(position);
                         ListUpdate listUpdate = (ListUpdate) listener;
                         // getCurrentItem is zero-based, so adding 2 gives the one-based number of
                         // the following page. Index 8 gives 10, and index 9 gives 11, which ends
@@ -228,17 +229,17 @@ public class QuizAdapter extends ListAdapter {
                             for (Integer correctId : fragment.correctIds) {
                                 int questionId = correctId;
                                 QuizRepository quizRepository = fragment.viewModel.repository;
-                                new QuizRepository.MarkCorrectTask(quizRepository.dao, null).execute(Integer.valueOf(questionId));
+                                new QuizRepository.MarkQuizCompleteTask(quizRepository.dao).execute(Integer.valueOf(questionId));
                             }
                             // Always indexes 0 to 9, so a questions list shorter than ten throws
                             // IndexOutOfBoundsException.
                             for (int index = 0; index < 10; index++) {
                                 int questionId = ((Question) questions.get(index)).id;
                                 QuizRepository quizRepository = fragment.viewModel.repository;
-                                new QuizRepository.MarkAttemptedTask(quizRepository.dao, null).execute(Integer.valueOf(questionId));
+                                new QuizRepository.SubmitAnswerTask(quizRepository.dao).execute(Integer.valueOf(questionId));
                             }
                             PagerFragment pagerFragment = listUpdate.owner.this$0;
-                            pagerFragment.updateAnswerColor(pagerFragment.indicatorView, pagerFragment.indicatorLayout, 0, true);
+                            pagerFragment.applyStatusBarColor(pagerFragment.activity, pagerFragment.statusBarImage, 0, true);
                             PagerFragment currentFragment = listUpdate.owner.this$0;
                             // The score is the size of correctIds, passed to ScoreFragment under
                             // SAVE_CURRENT_SCORE.
@@ -246,13 +247,13 @@ public class QuizAdapter extends ListAdapter {
                             Fragment scoreFragment = new ScoreFragment();
                             Bundle bundle = new Bundle();
                             bundle.putInt("SAVE_CURRENT_SCORE", score);
-                            scoreFragment.g0(bundle);
-                            FragmentManager fragmentManager = currentFragment.a0().m();
-                            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                            transaction.f(2131362222, scoreFragment);
-                            transaction.c(null);
-                            transaction.f = 4097;
-                            transaction.d();
+                            scoreFragment.setArguments(bundle);
+                            FragmentManager fragmentManager = currentFragment.requireActivity().getSupportFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.replace(2131362222, scoreFragment);
+                            transaction.addToBackStack(null);
+                            transaction.setTransition(4097);
+                            transaction.commit();
                         } else {
                             PagerFragment fragment = listUpdate.owner.this$0;
                             // Cleared before paging so the next question starts with no wrong pick
@@ -262,7 +263,7 @@ public class QuizAdapter extends ListAdapter {
                             // opened.
                             UiUtils.showSnackbar(fragment.rootView.getContext(), listUpdate.owner.this$0.rootView, "" + nextPage);
                             PagerFragment pagerFragment = listUpdate.owner.this$0;
-                            pagerFragment.updateAnswerColor(pagerFragment.indicatorView, pagerFragment.indicatorLayout, 0, false);
+                            pagerFragment.applyStatusBarColor(pagerFragment.activity, pagerFragment.statusBarImage, 0, false);
                             ViewPager2 viewPager = listUpdate.owner.this$0.viewPager;
                             // Advances the pager by exactly one index.
                             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
@@ -275,16 +276,16 @@ public class QuizAdapter extends ListAdapter {
             bookmarkIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = f();
+                    int position = getAdapterPosition();
                     if (listener != null && position != RecyclerView.NO_POSITION) {
-                        Question currentQuestion = (Question) QuizAdapter.this.d.f.get(position);
+                        Question currentQuestion = (Question) QuizAdapter.this.getCurrentList().get(position);
                         ImageView icon = bookmarkIcon;
                         ListUpdate listUpdate = (ListUpdate) listener;
                         if (currentQuestion != null && icon != null) {
                             QuizRepository quizRepository = listUpdate.owner.this$0.viewModel.repository;
                             // Waits on the task's result, so the toggle follows the stored row
                             // rather than the bookmarked field of the list item.
-                            AsyncTask<Question, Void, Question> task = new QuizRepository.GetQuestionTask(quizRepository.dao, null);
+                            AsyncTask<Question, Void, Question> task = new QuizRepository.EvaluateAnswerTask(quizRepository.dao);
                             Question storedQuestion;
                             try {
                                 storedQuestion = task.execute(currentQuestion).get();
@@ -297,14 +298,14 @@ public class QuizAdapter extends ListAdapter {
                             // waiting for the write.
                             if (storedQuestion.bookmarked == 0) {
                                 QuizRepository repositoryToAdd = listUpdate.owner.this$0.viewModel.repository;
-                                new QuizRepository.AddBookmarkTask(repositoryToAdd.dao, null).execute(Integer.valueOf(currentQuestion.id));
-                                icon.setColorFilter(y.a_2.b(icon.getContext(), 2131099719));
+                                new QuizRepository.RecordAnswerTask(repositoryToAdd.dao).execute(Integer.valueOf(currentQuestion.id));
+                                icon.setColorFilter(ContextCompat.getColor(icon.getContext(), 2131099719));
                                 UiUtils.showSnackbar(listUpdate.owner.this$0.rootView.getContext(), listUpdate.owner.this$0.rootView, "Question addToBookmark");
                             } else {
                                 QuizRepository repositoryToRemove = listUpdate.owner.this$0.viewModel.repository;
-                                new QuizRepository.RemoveBookmarkTask(repositoryToRemove.dao, null).execute(Integer.valueOf(currentQuestion.id));
+                                new QuizRepository.UpdateScoreTask(repositoryToRemove.dao).execute(Integer.valueOf(currentQuestion.id));
                                 UiUtils.showSnackbar(listUpdate.owner.this$0.rootView.getContext(), listUpdate.owner.this$0.rootView, "Question removeFromBookmark");
-                                icon.setColorFilter(y.a_2.b(icon.getContext(), 2131099717));
+                                icon.setColorFilter(ContextCompat.getColor(icon.getContext(), 2131099717));
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import ui.ArticleAdapter;
 /**
  * Only stores the observer passed in. It defines no methods itself.
  */
-public class ArticleAdapterListener implements ArticleAdapter.Listener {
+public class ArticleAdapterListener implements ArticleAdapter.OnArticleActionListener {
     public final Observer listener;
 
     public ArticleAdapterListener(Observer listener) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.repository.CalendarArticleRepository;
 import app.viewmodel.ArticleViewModel;
+import app.viewmodel.FavoritesViewModel;
 
 import com.evdanix.R;
 
@@ -30,43 +31,43 @@ public class ArticleListFragment extends Fragment {
     public Toolbar toolbar;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_article_list, container, false);
 
-        final ArticleViewModel viewModel = new ViewModelProvider(a0()).a(ArticleViewModel.class);
+        final ArticleViewModel viewModel = new ViewModelProvider(requireActivity()).get(ArticleViewModel.class);
 
         final RecyclerView recyclerView = v.findViewById(R.id.rv_article);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        final ArticleAdapter adapter= new ArticleAdapter(j());
+        final ArticleAdapter adapter= new ArticleAdapter(getActivity(), new ViewModelProvider(requireActivity()).get(FavoritesViewModel.class));
         recyclerView.setAdapter(adapter);
 
-        // Kept in a field so that N and S act on the same toolbar that is hidden here.
-        toolbar = a0().findViewById(R.id.toolbar_main);
+        // Kept in a field so that onDestroyView and onResume act on the same toolbar that is hidden here.
+        toolbar = requireActivity().findViewById(R.id.toolbar_main);
         toolbar.setVisibility(View.GONE);  //main toolbar
 
        androidx.appcompat.widget.Toolbar toolbarArtileList = v.findViewById(R.id.toolbar_article_list);
         toolbarArtileList.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a0().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 
 
         // Every emitted list replaces the adapter's contents before any cleanup runs.
-        viewModel.repository.dao.getArticles().d(A(), new Observer<List>() {
+        viewModel.repository.articleDao.getArticles().observe(getViewLifecycleOwner(), new Observer<List>() {
                     @Override
-                    public void a(final List articleList) {
-                        adapter.setArticles(articleList);
+                    public void onChanged(final List articleList) {
+                        adapter.submitList(articleList);
 
-                        // Only a list of more than 30 articles starts a ClearTask. Exactly 30, or
+                        // Only a list of more than 30 articles starts a ClearCalendarArticlesTask. Exactly 30, or
                         // a null list, does not. The list just shown is not trimmed first.
                         if (articleList != null && articleList.size() > 30) {
                             CalendarArticleRepository repository = viewModel.repository;
                             Objects.requireNonNull(repository);
-                            new CalendarArticleRepository.ClearTask(repository.dao, null).execute(new Void[0]);
+                            new CalendarArticleRepository.ClearCalendarArticlesTask(repository.articleDao).execute(new Void[0]);
                         }
 
                         // A new listener wrapping this observer is attached on every emission.
@@ -82,8 +83,8 @@ public class ArticleListFragment extends Fragment {
      * Shows the main toolbar again.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         toolbar.setVisibility(View.VISIBLE);
     }
 
@@ -91,8 +92,8 @@ public class ArticleListFragment extends Fragment {
      * Hides the main toolbar again.
      */
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         toolbar.setVisibility(View.GONE);
     }
 }

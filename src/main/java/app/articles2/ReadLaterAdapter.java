@@ -19,7 +19,8 @@ import app.model.Article;
 import com.evdanix.R;
 import com.evdanix.WebViewActivity;
 
-import p2.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import ui.ViewInflater;
 
@@ -37,12 +38,12 @@ public class ReadLaterAdapter extends ListAdapter<Article, RecyclerView.ViewHold
     public static final DiffUtil.ItemCallback<Article> diffCallback = new DiffUtil.ItemCallback<Article>() {
         // Same item when title and image match
         @Override
-        public boolean a(Article oldItem, Article newItem) {
+        public boolean areContentsTheSame(Article oldItem, Article newItem) {
             return oldItem.title.equals(newItem.title) && oldItem.imageUrl.equals(newItem.imageUrl);
         }
 
         @Override
-        public boolean b(Article oldItem, Article newItem) {
+        public boolean areItemsTheSame(Article oldItem, Article newItem) {
             return oldItem.url.equals(newItem.url);
         }
     };
@@ -59,15 +60,15 @@ public class ReadLaterAdapter extends ListAdapter<Article, RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Assign data to the views present inside the viewholder
         ReadLaterViewHolder readLaterViewHolder = (ReadLaterViewHolder) holder;
-        Article article = d.f.get(position);
+        Article article = getCurrentList().get(position);
         String imageUrl = article.imageUrl;
         // Load the thumbnail into the image view
-        ((j2.g_2) ((j2.g_2) ((j2.g_2) j2.c_2.d(context)
-                .l(imageUrl)
-                .i(R.drawable.place_iv))
-                .e(k_2.a))
-                .h(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .u(readLaterViewHolder.thumbnail);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(R.drawable.place_iv)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .into(readLaterViewHolder.thumbnail);
 
         readLaterViewHolder.title.setText(article.title);
         readLaterViewHolder.menuButton.setOnClickListener(new ReadLaterMenuListener(this, readLaterViewHolder, article));
@@ -91,15 +92,15 @@ public class ReadLaterAdapter extends ListAdapter<Article, RecyclerView.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = f();
+                    int position = getAdapterPosition();
                     if (openListener != null && position != RecyclerView.NO_POSITION) {
-                        Article article = ReadLaterAdapter.this.d.f.get(position);
+                        Article article = ReadLaterAdapter.this.getCurrentList().get(position);
                         ReadLaterListener listener = (ReadLaterListener) openListener;
                         if (article != null) {
                             // Open the article in the web view screen
-                            Intent intent = new Intent(listener.fragment.j(), WebViewActivity.class);
+                            Intent intent = new Intent(listener.fragment.getActivity(), WebViewActivity.class);
                             intent.putExtra("ARTICLE_URL", article.url);
-                            listener.fragment.l0(intent);
+                            listener.fragment.startActivity(intent);
                         }
                     }
                 }

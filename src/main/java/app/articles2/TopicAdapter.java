@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.questions.Question;
+import app.quiz.model.Question;
 
 import com.evdanix.R;
 
@@ -24,12 +24,12 @@ public class TopicAdapter extends ListAdapter<Question, RecyclerView.ViewHolder>
     public static final DiffUtil.ItemCallback<Question> diffCallback = new DiffUtil.ItemCallback<Question>() {
         // Same item when the ids match
         @Override
-        public boolean a(Question oldItem, Question newItem) {
+        public boolean areItemsTheSame(Question oldItem, Question newItem) {
             return Integer.toString(oldItem.id).equals(Integer.toString(newItem.id));
         }
 
         @Override
-        public boolean b(Question oldItem, Question newItem) {
+        public boolean areContentsTheSame(Question oldItem, Question newItem) {
             return oldItem.equals(newItem);
         }
     };
@@ -46,8 +46,8 @@ public class TopicAdapter extends ListAdapter<Question, RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Assign data to the views present inside the viewholder
         TopicViewHolder topicViewHolder = (TopicViewHolder) holder;
-        Question question = d.f.get(position);
-        topicViewHolder.title.setText(question.title);
+        Question question = getCurrentList().get(position);
+        topicViewHolder.title.setText(question.text);
     }
 
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.article.UiUtils;
-import h2.p_2;
-import h2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class AnimationErrorListener implements p_2.a_2 {
+public class AnimationErrorListener implements Response.ErrorListener {
     public final LottieAnimationView primaryAnimation;
     public final LottieAnimationView secondaryAnimation;
     public final Context context;
@@ -20,7 +20,7 @@ public class AnimationErrorListener implements p_2.a_2 {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         UiUtils.showErrorToast(primaryAnimation, secondaryAnimation, context);
     }
 }

@@ -2,15 +2,15 @@ package app.feed;
 
 import android.content.Context;
 
-import h2.p_2;
-import h2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.article.UiUtils;
 
 /**
  * Only updates the UI; firstLoad and networkRequested keep their values, so observers do not fetch
  * again.
  */
-public class ErrorCallback implements p_2.a_2 {
+public class ErrorCallback implements Response.ErrorListener {
     public final PostListFragment fragment;
     public final Context context;
 
@@ -20,7 +20,7 @@ public class ErrorCallback implements p_2.a_2 {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         UiUtils.showErrorToast(fragment.loadingView, fragment.errorView, context);
     }
 }

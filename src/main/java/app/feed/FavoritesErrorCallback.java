@@ -2,14 +2,14 @@ package app.feed;
 
 import android.content.Context;
 
-import h2.p_2;
-import h2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.article.UiUtils;
 
 /**
  * Only swaps the loading view for an error toast; firstLoad and networkRequested stay unchanged.
  */
-public class FavoritesErrorCallback implements p_2.a_2 {
+public class FavoritesErrorCallback implements Response.ErrorListener {
     public final FavoritesFragment fragment;
     public final Context context;
 
@@ -19,7 +19,7 @@ public class FavoritesErrorCallback implements p_2.a_2 {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         UiUtils.showErrorToast(fragment.loadingView, fragment.emptyView, context);
     }
 }

@@ -21,7 +21,11 @@ import com.evdanix.R;
 
 import ui.ArticleAdapter;
 
-import q0.p_2;
+import androidx.lifecycle.ViewModelProvider;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Favorites list filled from the feed page; it uses the same first-load flags as PostListFragment.
@@ -38,42 +42,42 @@ public class FavoritesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorites_list, container, false);
-        // K also creates the view model, so this runs only when K has not.
+        // onCreate also creates the view model, so this runs only when K has not.
         if (viewModel == null) {
-            viewModel = new p_2(this.a0()).a(FavoritesViewModel.class);
+            viewModel = new ViewModelProvider(this.requireActivity()).get(FavoritesViewModel.class);
         }
         SwipeRefreshLayout refreshLayout = view.findViewById(R.id.swipe_refresh_fav);
         loadingView = view.findViewById(R.id.lottie_loading);
         emptyView = view.findViewById(R.id.error_indicator);
         recyclerView = view.findViewById(R.id.recycler_fav);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        adapter = new ArticleAdapter(j(), viewModel);
+        adapter = new ArticleAdapter(getActivity(), viewModel);
         recyclerView.setAdapter(adapter);
         // Stays hidden until the observer or the page callback shows content.
         recyclerView.setVisibility(View.INVISIBLE);
-        viewModel.repository.favoriteArticles
-                .d(A(),
+        viewModel.repository.articles
+                .observe(getViewLifecycleOwner(),
                         new FavoritesObserver(this, view));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (!NetworkUtil.isOnline(b0())) {
+                if (!NetworkUtil.isOnline(requireContext())) {
                     UiUtils.hideAnimation(loadingView);
                     UiUtils.showAnimation(emptyView);
                     recyclerView.setVisibility(View.GONE);
-                    UiUtils.showErrorSnackbar(m(), view);
+                    UiUtils.showErrorSnackbar(getContext(), view);
                 } else if (firstLoad) {
-                    fetchPosts(FavoritesFragment.this, m());
+                    fetchPosts(FavoritesFragment.this, getContext());
                     UiUtils.showLoadingState(loadingView, emptyView, recyclerView);
                 } else {
-                    fetchPosts(FavoritesFragment.this, m());
+                    fetchPosts(FavoritesFragment.this, getContext());
                     UiUtils.showLoadingState(loadingView, emptyView, recyclerView);
                     recyclerView.setAdapter(null);
-                    adapter = new ArticleAdapter(j(), viewModel);
+                    adapter = new ArticleAdapter(getActivity(), viewModel);
                     recyclerView.setAdapter(adapter);
-                    recyclerView.j0(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 // Stops the swipe spinner on every path; the Lottie view shows progress.
                 refreshLayout.setRefreshing(false);
@@ -84,20 +88,20 @@ public class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        // Assigned before super.K, while PostListFragment assigns it after.
-        viewModel = new p_2(this.a0()).a(FavoritesViewModel.class);
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        // Assigned before super.onCreate, while PostListFragment assigns it after.
+        viewModel = new ViewModelProvider(this.requireActivity()).get(FavoritesViewModel.class);
+        super.onCreate(savedInstanceState);
     }
 
     public static void fetchPosts(final FavoritesFragment fragment, Context context) {
         // Set before queueing so FavoritesObserver does not send a duplicate request.
         fragment.networkRequested = true;
-        h2.o_2 queue = i2.l_2.a(context);
+        RequestQueue queue = Volley.newRequestQueue(context);
         String postFeedUrl = "https://www.blog.example/";
-        h2.n_2 request = new i2.j_2(postFeedUrl, new FavoritesPageCallback(fragment),
+        Request<String> request = new StringRequest(postFeedUrl, new FavoritesPageCallback(fragment),
                 new FavoritesErrorCallback(fragment, context));
-        request.u = false;
-        queue.a(request);
+        request.setShouldCache(false);
+        queue.add(request);
     }
 }

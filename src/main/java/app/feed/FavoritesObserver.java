@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.util.List;
 
-import q0.l_2;
+import androidx.lifecycle.Observer;
 import app.article.NetworkUtil;
 import app.article.UiUtils;
 
 /**
  * Same state logic as PostsObserver, with emptyView used as the offline indicator.
  */
-public class FavoritesObserver implements l_2 {
+public class FavoritesObserver implements Observer {
     public final FavoritesFragment fragment;
     public final View view;
 
@@ -21,20 +21,20 @@ public class FavoritesObserver implements l_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List articles = (List) o;
-        fragment.adapter.setArticles(articles);
-        if (!NetworkUtil.isOnline(fragment.b0())) {
+        fragment.adapter.submitList(articles);
+        if (!NetworkUtil.isOnline(fragment.requireContext())) {
             UiUtils.hideAnimation(fragment.loadingView);
             UiUtils.showAnimation(fragment.emptyView);
             fragment.recyclerView.setVisibility(View.GONE);
-            UiUtils.showErrorSnackbar(fragment.m(), this.view);
+            UiUtils.showErrorSnackbar(fragment.getContext(), this.view);
         } else {
             // The loading state holds until FavoritesPageCallback clears firstLoad.
             if (fragment.firstLoad) {
                 // Avoids a second request when a refresh has already queued one.
                 if (!fragment.networkRequested)
-                    FavoritesFragment.fetchPosts(fragment, fragment.m());
+                    FavoritesFragment.fetchPosts(fragment, fragment.getContext());
                 UiUtils.showLoadingState(fragment.loadingView, fragment.emptyView,
                         fragment.recyclerView);
             } else {

@@ -2,21 +2,23 @@ package app.feed;
 
 import android.os.AsyncTask;
 
-import h2.p_2;
+import com.android.volley.Response;
 import app.model.Article;
 import app.model.Bookmark;
 import app.article.HtmlLinks;
 import app.article.UiUtils;
 import app.repository.ArticleLiveRepository;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.concurrent.ExecutionException;
 
 /**
  * Rebuilds the feed table from the fetched page and bookmarks every post in page order.
  */
-public class FavoritesPageCallback implements p_2.b_2 {
+public class FavoritesPageCallback implements Response.Listener<String> {
     public final FavoritesFragment fragment;
 
     public FavoritesPageCallback(FavoritesFragment fragment) {
@@ -24,13 +26,13 @@ public class FavoritesPageCallback implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         String pageHtml = (String) response;
         ArticleLiveRepository feedRepository = fragment.viewModel.repository;
         // Not awaited, but AsyncTask.execute runs tasks one at a time in order, so the clear
         // finishes before the lookups and inserts queued below.
         new ArticleLiveRepository.ClearFeedTask(feedRepository.dao).execute(new Void[0]);
-        s9.c_2 posts = o9.a_2.a(pageHtml, "https://www.blog.example").O("div.post-outer");
+        Elements posts = Jsoup.parse(pageHtml, "https://www.blog.example").select("div.post-outer");
         HtmlLinks.absolutizeLinks(posts);
         // Page position of each post, stored in its Bookmark; the first post gets 0, the third
         // gets 2.
@@ -38,19 +40,17 @@ public class FavoritesPageCallback implements p_2.b_2 {
         for (Element post : posts) {
             String[] postInfo = HtmlLinks.extractPostParts(post);
             boolean articleExists = false;
-            // any lookup that does not throw counts as an existing article
+            // only an article the lookup finds counts as existing
             try {
                 AsyncTask<String, Void, Article> lookupTask =
-                        new ArticleLiveRepository.GetArticleTask(fragment.viewModel.repository.dao);
+                        new ArticleLiveRepository.FindArticleTask(fragment.viewModel.repository.dao);
                 try {
-                    // The lookup result is discarded; only whether it throws matters.
-                    lookupTask.execute(new String[]{postInfo[0]}).get();
+                    articleExists = lookupTask.execute(new String[]{postInfo[0]}).get() != null;
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                articleExists = true;
             } catch (Exception ignored) {
             }
             if (articleExists)

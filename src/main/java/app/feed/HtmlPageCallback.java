@@ -4,14 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import h2.p_2;
+import com.android.volley.Response;
 import ui.PostAdapter;
 import app.model.Article;
 import app.article.HtmlLinks;
 import app.article.UiUtils;
 import app.repository.ArticleQueryRepository;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.concurrent.ExecutionException;
 
@@ -19,7 +21,7 @@ import java.util.concurrent.ExecutionException;
  * Stores each post from the fetched page and rebuilds the adapter when any insert reports a new
  * row.
  */
-public class HtmlPageCallback implements p_2.b_2 {
+public class HtmlPageCallback implements Response.Listener<String> {
     public final PostListFragment fragment;
     public final Context context;
     public final Activity activity;
@@ -31,11 +33,11 @@ public class HtmlPageCallback implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         boolean valueUpdated = false;
         String pageHtml = (String) response;
         // The base URL lets relative links in the page resolve before absolutizeLinks runs.
-        s9.c_2 posts = o9.a_2.a(pageHtml, "https://www.blog.example").O("div.post-outer");
+        Elements posts = Jsoup.parse(pageHtml, "https://www.blog.example").select("div.post-outer");
         HtmlLinks.absolutizeLinks(posts);
         for (Element post : posts) {
             String[] postInfo = HtmlLinks.extractPostParts(post);

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.screens.ItemListFragment;
 import app.info.AboutFragment;
@@ -70,10 +70,10 @@ public class MenuFragment extends Fragment {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setPackage("com.android.chrome");
                 try {
-                    a0().startActivity(intent);
+                    requireActivity().startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
                     intent.setPackage(null);
-                    a0().startActivity(intent);
+                    requireActivity().startActivity(intent);
                 }
             }
         });
@@ -86,10 +86,10 @@ public class MenuFragment extends Fragment {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setPackage("com.android.chrome");
                 try {
-                    a0().startActivity(intent);
+                    requireActivity().startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
                     intent.setPackage(null);
-                    a0().startActivity(intent);
+                    requireActivity().startActivity(intent);
                 }
             }
         });
@@ -111,7 +111,7 @@ public class MenuFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Settings is an activity, not a fragment, so it does not go through showFragment.
-                l0(new Intent(j(), SettingsActivity.class));
+                startActivity(new Intent(getActivity(), SettingsActivity.class));
             }
         });
         view.findViewById(R.id.menu_cp_button).setOnClickListener(new View.OnClickListener() {
@@ -129,10 +129,10 @@ public class MenuFragment extends Fragment {
      * R.id.home_content.
      */
     public static void showFragment(MenuFragment menuFragment, Fragment fragment) {
-        g_2 fr_manager = menuFragment.a0().m();
-        a_2 fr_transaction = new a_2(fr_manager);
-        fr_transaction.f(R.id.home_content, fragment);
-        fr_transaction.c(null);
-        fr_transaction.d();
+        FragmentManager fr_manager = menuFragment.requireActivity().getSupportFragmentManager();
+        FragmentTransaction fr_transaction = fr_manager.beginTransaction();
+        fr_transaction.replace(R.id.home_content, fragment);
+        fr_transaction.addToBackStack(null);
+        fr_transaction.commit();
     }
 }

@@ -12,13 +12,14 @@ import app.model.Article;
 import app.model.RankedPost;
 import app.repository.ArticleFavoritesRepository;
 import app.viewmodel.PostListViewModel;
-import h2.p_2;
-import org.jsoup.nodes.i_2;
-import s9.c_2;
+import com.android.volley.Response;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.concurrent.ExecutionException;
 
-public class PopularPostsListener implements p_2.b_2 {
+public class PopularPostsListener implements Response.Listener<String> {
 
     public final PostListViewModel viewModel;
     public final LottieAnimationView loadingAnimation;
@@ -35,19 +36,19 @@ public class PopularPostsListener implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(String response) {
         // The clear is started but not waited on. The find and insert tasks below are waited on.
-        new ArticleFavoritesRepository.ClearTask(viewModel.repository.dao, null).execute();
-        c_2 posts = o9.a_2.a((String) response, "https://www.site.example").O("div.widget.PopularPosts");
+        new ArticleFavoritesRepository.ClearFavoritesTask(viewModel.repository.dao).execute();
+        Elements posts = Jsoup.parse((String) response, "https://www.site.example").select("div.widget.PopularPosts");
         HtmlLinks.absolutizeLinks(posts);
         int index = 0;
         // Only article.post elements inside the PopularPosts widget count. index gives each one
         // its rank in page order, starting at 0.
-        for (i_2 post : posts.g("article.post")) {
+        for (Element post : posts.select("article.post")) {
             String[] vals = HtmlLinks.extractPostParts(post);
             boolean postIsFavorite;
             try {
-                AsyncTask<String, Void, Article> findTask = new ArticleFavoritesRepository.FindTask(viewModel.repository.dao, null);
+                AsyncTask<String, Void, Article> findTask = new ArticleFavoritesRepository.FindFavoriteTask(viewModel.repository.dao);
                 Article stored;
                 try {
                     stored = findTask.execute(vals[0]).get();
@@ -72,7 +73,7 @@ public class PopularPostsListener implements p_2.b_2 {
             else {
                 // Store the post first when it is not saved yet
                 Article article = new Article(vals[0], vals[1], vals[2], 0, 0, 0, 0);
-                AsyncTask<Article, Void, Long> insertTask = new ArticleFavoritesRepository.InsertTask(viewModel.repository.dao, null);
+                AsyncTask<Article, Void, Long> insertTask = new ArticleFavoritesRepository.InsertFavoriteTask(viewModel.repository.dao);
                 try {
                     insertTask.execute(article).get().longValue();
                 } catch (ExecutionException e) {

@@ -29,10 +29,14 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
-import q0.p_2;
+import androidx.lifecycle.ViewModelProvider;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
- * Post list; selected links survive through a stored table that R writes and loadSavedPosts reads
+ * Post list; selected links survive through a stored table that onPause writes and loadSavedPosts reads
  * back.
  */
 public class PostListFragment extends Fragment {
@@ -52,23 +56,23 @@ public class PostListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_post_list, container, false);
-        // K also builds the view model and restores saved posts; this guard avoids repeating that
-        // when K already set it.
+        // onCreate also builds the view model and restores saved posts; this guard avoids repeating that
+        // when onCreate already set it.
         if (viewModel == null) {
-            viewModel = new p_2(this.a0()).a(PostViewModel.class);
+            viewModel = new ViewModelProvider(this.requireActivity()).get(PostViewModel.class);
             loadSavedPosts();
         }
         loadingView = view.findViewById(R.id.lottie_loading);
         errorView = view.findViewById(R.id.error_indicator);
         recyclerView = view.findViewById(R.id.recycler_post);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.j());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        adapter = new PostAdapter(this.j(), this.j(), viewModel);
+        adapter = new PostAdapter(this.getActivity(), this.getActivity(), viewModel);
         recyclerView.setAdapter(adapter);
         // Hidden until an observer or page callback switches to the content state.
         recyclerView.setVisibility(View.INVISIBLE);
-        viewModel.postList.d(A(),
+        viewModel.postList.observe(getViewLifecycleOwner(),
                 new PostsObserver(this, view));
         refreshLayout = view.findViewById(R.id.swipe_refresh_post);
         refreshLayout.setOnRefreshListener(
@@ -81,11 +85,11 @@ public class PostListFragment extends Fragment {
                         Set<String> selectedLinks = null;
                         if (adapter.selectionMode)
                             selectedLinks = adapter.selectedLinks;
-                        if (!NetworkUtil.isOnline(b0())) {
+                        if (!NetworkUtil.isOnline(requireContext())) {
                             UiUtils.hideAnimation(loadingView);
                             UiUtils.showAnimation(errorView);
                             recyclerView.setVisibility(View.GONE);
-                            UiUtils.showErrorSnackbar(m(), view);
+                            UiUtils.showErrorSnackbar(getContext(), view);
                         } else {
                             // After the first load, a refresh with selected links saves them
                             // locally instead of fetching the page again.
@@ -101,16 +105,16 @@ public class PostListFragment extends Fragment {
                                     selectedLinks.clear();
                                     // A fresh adapter built from the view model picks up the links
                                     // just saved.
-                                    PostListFragment.this.adapter = new PostAdapter(j(), j(), viewModel);
+                                    PostListFragment.this.adapter = new PostAdapter(getActivity(), getActivity(), viewModel);
                                     recyclerView.setAdapter(PostListFragment.this.adapter);
-                                    recyclerView.j0(0);
+                                    recyclerView.scrollToPosition(0);
                                     UiUtils.showContent(loadingView, errorView, recyclerView);
                                 } else {
-                                    fetchPosts(PostListFragment.this, m(), j());
+                                    fetchPosts(PostListFragment.this, getContext(), getActivity());
                                     UiUtils.showLoadingState(loadingView, errorView, recyclerView);
                                 }
                             } else {
-                                fetchPosts(PostListFragment.this, m(), j());
+                                fetchPosts(PostListFragment.this, getContext(), getActivity());
                                 UiUtils.showLoadingState(loadingView, errorView, recyclerView);
                             }
                         }
@@ -124,8 +128,8 @@ public class PostListFragment extends Fragment {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
         PostAdapter adapter = this.adapter;
         Set<String> selectedLinks = null;
         if (adapter.selectionMode)
@@ -167,9 +171,9 @@ public class PostListFragment extends Fragment {
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        viewModel = new p_2(this.a0()).a(PostViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this.requireActivity()).get(PostViewModel.class);
         loadSavedPosts();
     }
 
@@ -177,10 +181,10 @@ public class PostListFragment extends Fragment {
         // Set before queueing so the observer does not send a second request while this one is
         // pending.
         fragment.networkRequested = true;
-        h2.o_2 queue = i2.l_2.a(context);
-        h2.n_2 request = new i2.j_2("https://www.blog.example/", new HtmlPageCallback(fragment, context, activity),
+        RequestQueue queue = Volley.newRequestQueue(context);
+        Request<String> request = new StringRequest("https://www.blog.example/", new HtmlPageCallback(fragment, context, activity),
                 new ErrorCallback(fragment, context));
-        request.u = false;
-        queue.a(request);
+        request.setShouldCache(false);
+        queue.add(request);
     }
 }

@@ -34,14 +34,14 @@ public class PostSelectionListener implements PostAdapter.OnPostSelectionListene
         // being deleted.
         this.observer.fragment.viewModel.deleteLinks(new ArrayList<>(this.observer.fragment.adapter.selectedLinks));
         this.observer.fragment.adapter.updatePostsAfterRemoval();
-        NetworkUtil.showToast(this.observer.fragment.m(), "Deleted");
+        NetworkUtil.showToast(this.observer.fragment.getContext(), "Deleted");
     }
 
     @Override
     public void onOpenInApp(int position) {
         // A missing handler activity is only logged; the tap then does nothing.
         try {
-            OpenLinkInApp.openLinkInApp(this.observer.fragment.adapter.posts.get(position).url, this.observer.fragment.m());
+            OpenLinkInApp.openLinkInApp(this.observer.fragment.adapter.posts.get(position).url, this.observer.fragment.getContext());
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.article.UiUtils;
-import h2.p_2;
-import h2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class PostsErrorListener implements p_2.a_2 {
+public class PostsErrorListener implements Response.ErrorListener {
     public final RecyclerView recyclerView;
     public final LottieAnimationView loadingAnimation;
     public final FrameLayout emptyView;
@@ -25,7 +25,7 @@ public class PostsErrorListener implements p_2.a_2 {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         recyclerView.setVisibility(View.GONE);
         UiUtils.hideAnimation(loadingAnimation);
         emptyView.setVisibility(View.VISIBLE);

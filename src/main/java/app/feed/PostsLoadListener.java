@@ -12,13 +12,15 @@ import app.article.HtmlLinks;
 import app.article.UiUtils;
 import app.model.Article;
 import app.repository.ArticleSyncRepository;
-import h2.p_2;
-import org.jsoup.nodes.i_2;
-import s9.c_2;
+import com.android.volley.Response;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
+import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 
-public class PostsLoadListener implements p_2.b_2 {
+public class PostsLoadListener implements Response.Listener<String> {
     public final RecyclerView recyclerView;
     public final SearchFragment viewModel;
     public final LottieAnimationView loadingAnimation;
@@ -32,18 +34,18 @@ public class PostsLoadListener implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        c_2 posts = o9.a_2.a((String) response, "https://www.site.example").O("div.post-outer");
+    public void onResponse(String response) {
+        Elements posts = Jsoup.parse(response, "https://www.site.example").select("div.post-outer");
         HtmlLinks.absolutizeLinks(posts);
         viewModel.viewModel.articles.clear();
-        for (i_2 post : posts) {
+        for (Element post : posts) {
             // vals must hold at least three parts. Indices 0 to 2 fill the article's first three
             // fields, and the remaining fields are zero.
             String[] vals = HtmlLinks.extractPostParts(post);
             viewModel.viewModel.articles.add(new Article(vals[0], vals[1], vals[2], 0, 0, 0, 0));
             Article article = new Article(vals[0], vals[1], vals[2], 0, 0, 0, 0);
             // Store the article synchronously through the repository's background task
-            AsyncTask<Article, Void, Long> task = new ArticleSyncRepository.InsertTask(viewModel.viewModel.repository.dao, null);
+            AsyncTask<Article, Void, Long> task = new ArticleSyncRepository.InsertArticleTask(viewModel.viewModel.repository.dao);
             try {
                 // get() waits for each insert before the next post is read. A failed or
                 // interrupted insert is only logged, and the loop continues.
@@ -54,10 +56,11 @@ public class PostsLoadListener implements p_2.b_2 {
                 e.printStackTrace();
             }
         }
-        // results refers to the same list instance as the view model's articles.
+        // results refers to the same list instance as the view model's articles; the adapter gets a
+        // copy, since ListAdapter ignores a list it already holds.
         viewModel.results = viewModel.viewModel.articles;
         if (!viewModel.results.isEmpty()) {
-            viewModel.resultsAdapter.setPosts(viewModel.results);
+            viewModel.resultsAdapter.submitList(new ArrayList<>(viewModel.results));
             UiUtils.showContent(loadingAnimation, null, recyclerView);
         }
         else {

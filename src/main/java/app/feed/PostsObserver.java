@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.util.List;
 
-import q0.l_2;
+import androidx.lifecycle.Observer;
 import app.article.NetworkUtil;
 import app.article.UiUtils;
 
 /**
  * Pushes list changes into the adapter and picks the offline, loading or content state.
  */
-public class PostsObserver implements l_2 {
+public class PostsObserver implements Observer {
     public final PostListFragment fragment;
     public final View view;
 
@@ -21,22 +21,22 @@ public class PostsObserver implements l_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List posts = (List) o;
         fragment.adapter.posts = posts;
-        fragment.adapter.a.b();
-        if (!NetworkUtil.isOnline(fragment.b0())) {
+        fragment.adapter.notifyDataSetChanged();
+        if (!NetworkUtil.isOnline(fragment.requireContext())) {
             UiUtils.hideAnimation(fragment.loadingView);
             UiUtils.showAnimation(fragment.errorView);
             fragment.recyclerView.setVisibility(View.GONE);
-            UiUtils.showErrorSnackbar(fragment.m(), this.view);
+            UiUtils.showErrorSnackbar(fragment.getContext(), this.view);
         } else {
             // During the first load the list stays in loading state; only HtmlPageCallback ends it
             // by clearing firstLoad.
             if (fragment.firstLoad) {
                 // Skips the request if one was already queued, for example by a refresh.
                 if (!fragment.networkRequested)
-                    PostListFragment.fetchPosts(fragment, fragment.m(), fragment.j());
+                    PostListFragment.fetchPosts(fragment, fragment.getContext(), fragment.getActivity());
                 UiUtils.showLoadingState(fragment.loadingView, fragment.errorView,
                         fragment.recyclerView);
             } else {

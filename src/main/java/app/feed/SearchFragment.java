@@ -13,12 +13,16 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.evdanix.R;
 
 import java.util.List;
@@ -28,8 +32,6 @@ import app.article.UiUtils;
 import app.model.Article;
 import app.viewmodel.PostRepository;
 import ui.BookmarkAdapter;
-
-import q0.p_2;
 
 /**
  * Runs a search for the submitted query and shows results, an empty state or an error.
@@ -51,27 +53,36 @@ public class SearchFragment extends Fragment {
         if (savedInstanceState != null) {
             searchUrl = savedInstanceState.getString("SEARCHURL");
         }
-        // K normally assigns viewModel already; this covers the case where it has not.
+        // onCreate normally assigns viewModel already; this covers the case where it has not.
         if (viewModel == null)
-            viewModel = new p_2(a0()).a(PostRepository.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(PostRepository.class);
+        // Looked up here rather than in onCreate: a fragment restored with its activity is created
+        // before the activity's layout is set.
+        // The host activity must have a toolbar with id anim_toolbar whose menu holds search_bar.
+        searchMenuItem = ((Toolbar) requireActivity().findViewById(R.id.anim_toolbar)).getMenu()
+                .findItem(R.id.search_bar);
+        searchView = (SearchView) searchMenuItem.getActionView();
+        TextView searchText = searchView.findViewById(R.id.search_src_text);
+        searchText.setTypeface(ResourcesCompat.getFont(getActivity(),
+                R.font.seven_seg_regular_2));
+        // 16 is in scaled pixels, the unit TextView.setTextSize(float) uses.
+        searchText.setTextSize(16);
         final LottieAnimationView loadingView = view.findViewById(R.id.lottie_loading);
         final RecyclerView recyclerView = view.findViewById(R.id.rv_search_results);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        resultsAdapter = new BookmarkAdapter(j(), this.viewModel);
+        resultsAdapter = new BookmarkAdapter(getActivity(), this.viewModel);
         recyclerView.setAdapter(resultsAdapter);
         recyclerView.setVisibility(View.INVISIBLE);
         final FrameLayout errorView = view.findViewById(R.id.error_search);
         final FrameLayout emptyView = view.findViewById(R.id.empty_search);
-        // searchView and searchMenuItem are set only in K; K must have run first, or this throws a
-        // NullPointerException.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(final String query) {
                 // Offline submissions are dropped silently; returning true still consumes the
                 // submit event.
-                if (NetworkUtil.isOnline(m())) {
+                if (NetworkUtil.isOnline(getContext())) {
                     searchUrl = NetworkUtil.buildUrl(query);
                     runSearch(SearchFragment.this, recyclerView, loadingView, errorView, emptyView);
                 }
@@ -92,7 +103,7 @@ public class SearchFragment extends Fragment {
             // Collapsing the search field leaves this screen through the activity's back handling.
             @Override
             public boolean onMenuItemActionCollapse(MenuItem item) {
-                ComponentActivity activity = j();
+                ComponentActivity activity = getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -108,7 +119,7 @@ public class SearchFragment extends Fragment {
                     runSearch(SearchFragment.this, recyclerView, loadingView, errorView, emptyView);
             }
         });
-        resultsAdapter.listener = new BookmarkAdapter.OnBookmarkClickListener() {
+        resultsAdapter.listener = new BookmarkClickListener(this) {
             @Override
             public void updateView(int selectedCount) {
 
@@ -127,20 +138,22 @@ public class SearchFragment extends Fragment {
         return view;
     }
 
-    @Override
-    public void K(Bundle savedInstanceState) {
-        viewModel = new p_2(a0()).a(PostRepository.class);
+    /**
+     * The listener type that BookmarkAdapter casts a row tap to: the row opens its article from
+     * fragment.
+     */
+    public abstract static class BookmarkClickListener implements BookmarkAdapter.OnBookmarkClickListener {
+        public final SearchFragment fragment;
 
-        // The host activity must have a toolbar with id anim_toolbar whose menu holds search_bar.
-        searchMenuItem = ((Toolbar) a0().findViewById(R.id.anim_toolbar)).getMenu()
-                .findItem(R.id.search_bar);
-        searchView = (SearchView) searchMenuItem.getActionView();
-        TextView searchText = searchView.findViewById(R.id.search_src_text);
-        searchText.setTypeface(z.f_2.a(j(),
-                R.font.seven_seg_regular_2));
-        // 16 is in scaled pixels, the unit TextView.setTextSize(float) uses.
-        searchText.setTextSize(16);
-        super.K(savedInstanceState);
+        public BookmarkClickListener(SearchFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(requireActivity()).get(PostRepository.class);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -159,12 +172,12 @@ public class SearchFragment extends Fragment {
                 recyclerView, emptyView);
         PostsErrorListener errorListener = new PostsErrorListener(fragment, recyclerView,
                 loadingView, errorView);
-        Context context = fragment.m();
+        Context context = fragment.getContext();
         String url = fragment.searchUrl;
         // Loading is shown before the request is queued, so it is visible even if the response
         // arrives quickly.
         UiUtils.showAnimation(loadingView);
-        i2.l_2.a(context)
-                .a(new i2.j_2(url, postsLoadListener, errorListener));
+        Volley.newRequestQueue(context)
+                .add(new StringRequest(url, postsLoadListener, errorListener));
     }
 }

@@ -15,8 +15,7 @@ public final class FirebaseInitializer implements StartupNotifier.Listener {
     @Override
     public void onReady() {
         PerfLogger logger = PerformanceMonitor.logger;
-        FirebaseApp instance = FirebaseApp.b();
-        instance.a();
-        instance.d.a(PerformanceMonitor.class);
+        FirebaseApp instance = FirebaseApp.getInstance();
+        instance.get(PerformanceMonitor.class);
     }
 }

@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import androidx.lifecycle.LiveData;
 
 import app.article.data.ArticleDao;
-import app.article.model.Article;
-import app.article.model.RankedPost;
+import app.model.Article;
+import app.model.RankedPost;
 
 import com.evdanix.database.article.ArticlesRoomDatabase;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Store articles that the user has marked as a favorite.
  */
 public class ArticleFavoritesRepository {
-    public final ArticleDao articleDao;
+    public final ArticleDao dao;
     public LiveData<List<Article>> favorites;
 
     /**
@@ -25,8 +25,8 @@ public class ArticleFavoritesRepository {
      */
     public ArticleFavoritesRepository(Application a) {
         ArticlesRoomDatabase db = ArticlesRoomDatabase.getDatabase(a);
-        this.articleDao = db.articleDao();
-        this.favorites = articleDao.getFavoritesLive();
+        this.dao = db.articleDao();
+        this.favorites = dao.getFavoritesLive();
     }
 
     public static class InsertFavoriteTask extends AsyncTask<Article,Void,Long> {

@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import androidx.lifecycle.LiveData;
 
 import app.article.data.ArticleDao;
-import app.article.model.Article;
-import app.article.model.ArticleBookmark;
+import app.model.Article;
+import app.model.Bookmark;
 
 import com.evdanix.database.article.ArticlesRoomDatabase;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * articles in the room database.
  */
 public class ArticleLiveRepository {
-    public final ArticleDao articleDao;
+    public final ArticleDao dao;
 
     /**
      * Set once in the constructor from getLiveArticles. Readers observe this field instead of
@@ -28,10 +28,10 @@ public class ArticleLiveRepository {
 
     public ArticleLiveRepository(Application a) {
         ArticlesRoomDatabase db = ArticlesRoomDatabase.getDatabase(a);
-        this.articleDao = db.articleDao();
+        this.dao = db.articleDao();
         // The LiveData is obtained on the constructing thread; only the writes below go through
         // background tasks.
-        this.articles = articleDao.getLiveArticles();
+        this.articles = dao.getLiveArticles();
     }
 
     public static class InsertArticleTask extends AsyncTask<Article,Void,Long> {
@@ -68,13 +68,13 @@ public class ArticleLiveRepository {
         }
     }
 
-    public static class UpdateArticleStatusTask extends AsyncTask<ArticleBookmark,Void,Void> {
+    public static class UpdateArticleStatusTask extends AsyncTask<Bookmark,Void,Void> {
         public ArticleDao dao;
         public UpdateArticleStatusTask(ArticleDao dao) {
             this.dao = dao;
         }
         @Override
-        public Void doInBackground(ArticleBookmark... history1) {
+        public Void doInBackground(Bookmark... history1) {
             // Passes the whole bookmark object to updateStatus; only the first argument is used.
             dao.updateStatus(history1[0]);
             return null;

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 import app.article.data.ArticleDao;
-import app.article.model.Article;
-import app.article.model.PostLink;
+import app.model.Article;
+import app.model.PostLink;
 
 import com.evdanix.database.article.ArticlesRoomDatabase;
 
@@ -17,11 +17,11 @@ import java.util.List;
  * new one for each call.
  */
 public class ArticleQueryRepository {
-    public final ArticleDao articleDao;
+    public final ArticleDao dao;
 
     public ArticleQueryRepository(Application activity) {
         ArticlesRoomDatabase db = ArticlesRoomDatabase.getDatabase(activity);
-        this.articleDao = db.articleDao();
+        this.dao = db.articleDao();
     }
 
     /**
@@ -142,6 +142,41 @@ public class ArticleQueryRepository {
         @Override
         public void onPostExecute(Long l) {
             super.onPostExecute(l);
+        }
+    }
+
+    public static class InsertPostLinkTask extends AsyncTask<PostLink,Void,Void> {
+        public ArticleDao dao;
+        public InsertPostLinkTask(ArticleDao dao) {
+            this.dao = dao;
+        }
+        @Override
+        public Void doInBackground(PostLink... link1) {
+            dao.insertPostLink(link1[0]);
+            return null;
+        }
+    }
+
+    public static class GetPostLinksTask extends AsyncTask<Void,Void,List<PostLink>> {
+        public ArticleDao dao;
+        public GetPostLinksTask(ArticleDao dao) {
+            this.dao = dao;
+        }
+        @Override
+        public List<PostLink> doInBackground(Void... voids) {
+            return dao.getPostLinks();
+        }
+    }
+
+    public static class DeletePostLinksTask extends AsyncTask<Void,Void,Void> {
+        public ArticleDao dao;
+        public DeletePostLinksTask(ArticleDao dao) {
+            this.dao = dao;
+        }
+        @Override
+        public Void doInBackground(Void... voids) {
+            dao.deleteAllPostLinks();
+            return null;
         }
     }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 import app.article.data.ArticleDao;
-import app.article.model.Article;
-import app.article.model.HistoryItem;
+import app.model.Article;
+import app.model.HistoryItem;
 
 import com.evdanix.database.article.ArticlesRoomDatabase;
 
@@ -61,6 +61,18 @@ public class ArticleStatusRepository {
         @Override
         public void onPostExecute(Long l) {
             super.onPostExecute(l);
+        }
+    }
+
+    public static class InsertHistoryTask extends AsyncTask<HistoryItem,Void,Void> {
+        public ArticleDao dao;
+        public InsertHistoryTask(ArticleDao dao) {
+            this.dao = dao;
+        }
+        @Override
+        public Void doInBackground(HistoryItem... item1) {
+            dao.insertHistory(item1[0]);
+            return null;
         }
     }
 

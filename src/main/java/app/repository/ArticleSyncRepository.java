@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 import app.article.data.ArticleDao;
-import app.article.model.Article;
+import app.model.Article;
 
 import com.evdanix.database.article.ArticlesRoomDatabase;
 
@@ -12,14 +12,14 @@ import com.evdanix.database.article.ArticlesRoomDatabase;
  * Gives access to the article DAO and prepares it for syncing as soon as the repository is built.
  */
 public class ArticleSyncRepository {
-    public final ArticleDao articleDao;
+    public final ArticleDao dao;
 
     public ArticleSyncRepository(Application app) {
         ArticlesRoomDatabase db = ArticlesRoomDatabase.getDatabase(app);
-        this.articleDao = db.articleDao();
+        this.dao = db.articleDao();
         // prepareSync runs on the constructing thread, once per instance, before any task here can
         // use the DAO.
-        articleDao.prepareSync();
+        dao.prepareSync();
     }
 
     public static class InsertArticleTask extends AsyncTask<Article,Void,Long> {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.article.data.ArticleDao;
-import app.article.model.Article;
-import app.article.model.InboxArticle;
+import app.model.Article;
+import app.model.InboxArticle;
 
 import com.evdanix.database.article.ArticlesRoomDatabase;
 
@@ -48,10 +48,10 @@ public class CalendarArticleRepository {
         }
         @Override
         public Void doInBackground(InboxArticle... inbox) {
-            // Copies id, title and summary from the inbox entry and sets the four numeric fields
+            // Copies url, title and imageUrl from the inbox entry and sets the four numeric fields
             // to 0.
             Article p = new Article(
-                    inbox[0].id,inbox[0].title,inbox[0].summary,
+                    inbox[0].url,inbox[0].title,inbox[0].imageUrl,
                     0,0,0,
                     0);
             // The article is inserted first, then the inbox entry is updated. The two calls are

@@ -9,8 +9,8 @@ import app.quiz.dao.QuizDao;
 import app.quiz.model.Bookmark;
 import app.quiz.model.Question;
 
-import t0.a0_2;
-import t0.x_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Provide the data interface to
@@ -21,7 +21,7 @@ public class QuizRepository {
      * Data access object for performing
      * operations with the given entity.
      */
-    public QuizDao quizDao;
+    public QuizDao dao;
 
     /**
      * Construct an instance of the quiz repository
@@ -34,17 +34,17 @@ public class QuizRepository {
             // check from each building a database.
             synchronized (QuizRoomDatabase.class) {
                 if (QuizRoomDatabase.instance == null) {
-                    a0_2.a_2 builder = x_2.a(a.getApplicationContext(), QuizRoomDatabase.class, "quiz_database");
-                    builder.d();
-                    builder.a(QuizRoomDatabase.callback);
+                    RoomDatabase.Builder<QuizRoomDatabase> builder = Room.databaseBuilder(a.getApplicationContext(), QuizRoomDatabase.class, "quiz_database");
+                    builder.fallbackToDestructiveMigration();
+                    builder.addCallback(QuizRoomDatabase.sRoomCallback);
                     // Assigned last, after the builder calls, so other threads keep seeing null
                     // until setup is done.
-                    QuizRoomDatabase.instance = (QuizRoomDatabase) builder.c();
+                    QuizRoomDatabase.instance = builder.build();
                 }
             }
         }
         // Every repository takes its DAO from the one shared instance.
-        this.quizDao = QuizRoomDatabase.instance.quizDao();
+        this.dao = QuizRoomDatabase.instance.quizDao();
     }
 
     public static class MarkQuizCompleteTask extends AsyncTask<Integer,Void,Void> {
@@ -103,9 +103,9 @@ public class QuizRepository {
             this.dao = dao;
         }
         public Question doInBackground(Question... q1) {
-            // Looks up by the topic, level and language of the passed question. Its other fields
+            // Looks up by the text, first and third options of the passed question. Its other fields
             // are ignored, and the returned Question may be a different one.
-            return dao.findQuiz(q1[0].topic,q1[0].level,q1[0].language);
+            return dao.findQuiz(q1[0].text,q1[0].option1,q1[0].option3);
         }
         public void onPostExecute(Question q) {
             super.onPostExecute(q);

@@ -16,12 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.article.UiUtils;
 import app.articles2.TopicAdapter;
 import app.repository.QuizRepository;
+import app.quiz.model.Question;
 import app.viewmodel.ListViewModel;
+
+import com.evdanix.R;
 
 import java.util.List;
 
 /**
- * Lists topic names from the shared view model's DAO and hides the activity toolbar while this
+ * Lists the bookmarked questions from the shared view model's DAO and hides the activity toolbar while this
  * screen is shown.
  */
 public class ItemListFragment extends Fragment {
@@ -52,9 +55,9 @@ public class ItemListFragment extends Fragment {
                 // viewModel is set in onCreate, which runs before onCreateView, so it is not null
                 // when clicked.
                 QuizRepository repository = viewModel.repository;
-                // DeleteAllAsyncTask is an inner class of QuizRepository, so it needs the
+                // ResetQuizTask is an inner class of QuizRepository, so it needs the
                 // repository instance as its enclosing object.
-                repository.new DeleteAllAsyncTask(repository.dao).execute();
+                repository.new ResetQuizTask(repository.dao).execute();
                 UiUtils.showSnackbar(getContext(), rootView, getString(R.string.db_clear));
             }
         });
@@ -66,13 +69,13 @@ public class ItemListFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         // Observing with the view lifecycle removes the observer when the view is destroyed, so
         // recreating the view does not stack observers.
-        viewModel.repository.dao.getNames().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
+        viewModel.repository.dao.getBookmarkedQuizzes().observe(getViewLifecycleOwner(), new Observer<List<Question>>() {
             @Override
-            public void onChanged(List<String> topics) {
-                adapter.updateList(topics);
-                // The count is checked after updateList, so an empty result, including one after
-                // clearing, shows the empty message.
-                if(adapter.getItemCount() == 0)
+            public void onChanged(List<Question> topics) {
+                adapter.submitList(topics);
+                // The result itself is checked, since submitList may apply it later, so an empty
+                // result, including one after clearing, shows the empty message.
+                if(topics.isEmpty())
                     UiUtils.showSnackbar(getContext(), rootView, getString(R.string.empty_favorites));
             }
         });

@@ -2,6 +2,8 @@ package app.screens;
 
 import java.util.List;
 
+import app.quiz.model.Question;
+
 import ui.QuizAdapter;
 
 /**
@@ -9,12 +11,12 @@ import ui.QuizAdapter;
  * answer listener.
  */
 public class ListUpdate implements QuizAdapter.OnQuizAnswerListener {
-    public final DataObserver observer;
-    public final List<Quiz> items;
+    public final DataObserver owner;
+    public final List<Question> questions;
 
-    public ListUpdate(DataObserver observer, List<Quiz> items) {
-        this.observer = observer;
-        this.items = items;
+    public ListUpdate(DataObserver observer, List<Question> items) {
+        this.owner = observer;
+        this.questions = items;
     }
 
 }

@@ -16,6 +16,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.viewmodel.ListViewModel;
 
+import com.evdanix.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,14 +30,14 @@ public class PagerFragment extends Fragment {
     public static final int DEFAULT_STATE = 0;
     public int savedStatusBarColor;
     public boolean initialLoad = true;
-    public boolean loadingDone = false;
+    public boolean answeredWrong = false;
     public ListViewModel viewModel;
     public QuizAdapter pagerAdapter;
     public Activity activity;
     public ViewPager2 viewPager;
     public ImageView statusBarImage;
     public View rootView;
-    public List<Integer> pageNumbers = new ArrayList<>();
+    public List<Integer> correctIds = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +61,7 @@ public class PagerFragment extends Fragment {
         // accepts.
         viewPager.setOffscreenPageLimit(10);
         viewPager.setAdapter(pagerAdapter);
-        viewModel.repository.dao.getArticles().observe(getViewLifecycleOwner(), new DataObserver(this));
+        viewModel.repository.dao.getUnansweredQuizzes().observe(getViewLifecycleOwner(), new DataObserver(this));
         return rootView;
     }
 

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import app.article.UiUtils;
 
+import com.evdanix.R;
+
 /**
  * Fragment showing the current score
  */

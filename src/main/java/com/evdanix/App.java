@@ -8,13 +8,14 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.RemoteException;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
 import androidx.work.Constraints;
-import androidx.work.ExistingWorkPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
-import androidx.work.impl.WorkContinuationImpl;
-import androidx.work.impl.WorkManagerImpl;
 
 import app.theme.ThemeHelper;
 
@@ -33,13 +34,12 @@ import com.evdanix.workers.ArticleNotificationWorker;
 
 import e2.f_2;
 
-import java.util.Collections;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import p4.g_2;
 
-public class App extends Application {
+public class App extends Application implements Configuration.Provider {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -60,7 +60,7 @@ public class App extends Application {
         // Nothing needs to happen when ads finish initializing.
         OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
 
@@ -127,23 +127,31 @@ public class App extends Application {
             notificationManager.createNotificationChannel(videoChannel);
         }
 
-        WorkManagerImpl workManager = WorkManagerImpl.b(getBaseContext());
+        WorkManager workManager = WorkManager.getInstance(getBaseContext());
 
         Constraints.Builder builder = new Constraints.Builder();
-        builder.a = NetworkType.CONNECTED;
-        Constraints constraints = new Constraints(builder);
+        builder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = builder.build();
 
         // WorkManager raises any period shorter than 15 minutes to 15. Here the period is 60.
         WorkRequest.Builder notificationBuilder =
                 new PeriodicWorkRequest.Builder(ArticleNotificationWorker.class, 60, TimeUnit.MINUTES);
-        notificationBuilder.b.j = constraints;
-        PeriodicWorkRequest dailyCheckNotification = (PeriodicWorkRequest) notificationBuilder.a();
+        notificationBuilder.setConstraints(constraints);
+        PeriodicWorkRequest dailyCheckNotification = (PeriodicWorkRequest) notificationBuilder.build();
 
         Objects.requireNonNull(workManager);
-        // With ExistingWorkPolicy.REPLACE, work already queued under this name is replaced rather
-        // than duplicated.
-        new WorkContinuationImpl(workManager, "Article_Notification", ExistingWorkPolicy.REPLACE, Collections.singletonList(dailyCheckNotification), null).b();
+        // With ExistingPeriodicWorkPolicy.REPLACE, work already queued under this name is replaced
+        // rather than duplicated.
+        workManager.enqueueUniquePeriodicWork("Article_Notification", ExistingPeriodicWorkPolicy.REPLACE, dailyCheckNotification);
 
+    }
+
+    // WorkManager starts with this configuration on first use where its start-up provider has
+    // not run (Robolectric runs no content providers).
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
 

@@ -18,9 +18,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -29,8 +29,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-
-import java.util.ArrayList;
 
 /**
  * Hosts the bottom-navigation tabs and the article list, and shows an interstitial ad on tab
@@ -56,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
     public int adAttemptsLeft = 2;
 
     public static void expandAppBar(MainActivity activity) {
-        ((AppBarLayout) activity.findViewById(R.id.app_bar_layout)).b(true, true, true);
+        ((AppBarLayout) activity.findViewById(R.id.app_bar_layout)).setExpanded(true, true);
     }
 
     @Override
@@ -66,12 +64,12 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = findViewById(R.id.toolbar_main);
-        p().z(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (q() != null) {
-            q().o(null);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(null);
         }
-        toolbar.n(R.menu.menu_main);
+        toolbar.inflateMenu(R.menu.menu_main);
 
 
 
@@ -79,8 +77,10 @@ public class MainActivity extends AppCompatActivity {
         bottomNav.setOnNavigationItemSelectedListener(navSelectedListener);
         bottomNav.setOnNavigationItemReselectedListener(navReselectedListener);
 
-        // Home is shown first. Its entry is the single one that makes onBackPressed finish.
-        showFragment(homeFragment);
+        // Home is shown first. Its entry is the single one that makes onBackPressed finish. A
+        // re-created activity keeps the back stack restored with it.
+        if (savedInstanceState == null)
+            showFragment(homeFragment);
 
         loadInterstitialAd(this);
 
@@ -140,16 +140,16 @@ public class MainActivity extends AppCompatActivity {
 
                 @Override
                 public void onNavigationItemReselected(MenuItem item) {
-                    // Reselecting a tab whose fragment passes F() expands the app bar. menu_item
+                    // Reselecting a tab whose fragment passes isVisible() expands the app bar. menu_item
                     // has no such case.
                     if (item.getItemId() == R.id.home_item) {
-                        if (homeFragment.F()) expandAppBar(MainActivity.this);
+                        if (homeFragment.isVisible()) expandAppBar(MainActivity.this);
                     }
                     if (item.getItemId() == R.id.search_item) {
-                        if (searchFragment.F()) expandAppBar(MainActivity.this);
+                        if (searchFragment.isVisible()) expandAppBar(MainActivity.this);
                     }
                     if (item.getItemId() == R.id.articles_item) {
-                        if (favoritesFragment.F()) expandAppBar(MainActivity.this);
+                        if (favoritesFragment.isVisible()) expandAppBar(MainActivity.this);
                     }
                 }
             };
@@ -173,22 +173,22 @@ public class MainActivity extends AppCompatActivity {
                 if (searchItem.isActionViewExpanded()) {
                     searchItem.collapseActionView();
                 }
-                FragmentManager fragmentManager = m();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.f(R.id.fragment_container, articlesFragment);
-                fragmentTransaction.c(null);
-                fragmentTransaction.f = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
-                fragmentTransaction.d();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, articlesFragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                fragmentTransaction.commit();
                 break;
             }
             case R.id.search: {
                 // A new SearchFragment is built on every tap, unlike the reused tab fragments.
                 Fragment searchFragment = new SearchFragment();
-                FragmentManager fragmentManager = m();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.f(R.id.fragment_container, searchFragment);
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, searchFragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
                 break;
             }
             default: {
@@ -201,26 +201,24 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // n counts the entries in m().d and is zero when it is null. Exactly one entry closes the
-        // activity instead.
-        ArrayList<BackStackRecord> backStackEntries = m().d;
-        int n = (backStackEntries != null) ? backStackEntries.size() : 0;
+        // n counts the back stack entries. Exactly one entry closes the activity instead.
+        int n = getSupportFragmentManager().getBackStackEntryCount();
 
         if (n == 1) {
             finish();
         } else {
             // setSelectedItemId fires navSelectedListener, so syncing the bar also runs
-            // showFragment and can show the interstitial. If no tab fragment passes F(), the
+            // showFragment and can show the interstitial. If no tab fragment passes isVisible(), the
             // selection stays unchanged.
-            r.a();
+            super.onBackPressed();
 
-            if (homeFragment.F()) {
+            if (homeFragment.isVisible()) {
                 bottomNav.setSelectedItemId(R.id.home_item);
-            } else if (searchFragment.F()) {
+            } else if (searchFragment.isVisible()) {
                 bottomNav.setSelectedItemId(R.id.search_item);
-            } else if (favoritesFragment.F()) {
+            } else if (favoritesFragment.isVisible()) {
                 bottomNav.setSelectedItemId(R.id.articles_item);
-            } else if (noAdFragment.F()) {
+            } else if (noAdFragment.isVisible()) {
                 bottomNav.setSelectedItemId(R.id.menu_item);
             }
         }
@@ -238,51 +236,61 @@ public class MainActivity extends AppCompatActivity {
         if (NetworkUtil.isOnline(context) && adAttemptsLeft > 0) {
 
             AdRequest.Builder adRequest = new AdRequest.Builder();
-            InterstitialAd.a(this, "ca-app-pub-0000000000000000/0000000000", new AdRequest(adRequest), new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest.build(), new MainAdLoadListener(this, context));
+        }
+    }
 
-                @Override
-                public void a(LoadAdError loadAdError) {
-                    interstitialAd = null;
-                }
+    // MainAdLoadListener listens to the ad load callback thus firing further actions
+    public final class MainAdLoadListener extends InterstitialAdLoadCallback {
+        /**
+         * Kept so MainAdCallback can reach the activity's ad fields and retry with the same context.
+         */
+        final MainActivity activity;
+        final Context context;
 
-                @Override
-                public void b(final Object ad) {
+        public MainAdLoadListener(MainActivity activity, Context context) {
+            this.activity = activity;
+            this.context = context;
+        }
 
-                    interstitialAd = (InterstitialAd) ad;
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            activity.interstitialAd = null;
+        }
 
-                    // Inside this anonymous class, this is the load callback, not the activity.
-                    interstitialAd.b(new MainAdCallback(this));
-                }
-            });
+        @Override
+        public void onAdLoaded(InterstitialAd ad) {
+            activity.interstitialAd = ad;
+            ad.setFullScreenContentCallback(new MainAdCallback(this));
         }
     }
 
     /**
-     * Except for noAdFragment, a loaded interstitial is passed to d() while online, before the
+     * Except for noAdFragment, a loaded interstitial is shown while online, before the
      * fragment changes.
      */
     public final void showFragment(Fragment targetFragment) {
 
         if (targetFragment != noAdFragment && interstitialAd != null && NetworkUtil.isOnline(this)) {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         }
 
-        // The class name is the one key passed to V, G, e and c. Two tab fragments of the same
-        // class would share it.
+        // The class name is the one key passed to popBackStackImmediate, findFragmentByTag, replace
+        // and addToBackStack. Two tab fragments of the same class would share it.
         String backStateName = targetFragment.getClass().getName();
-        FragmentManager fragmentManager = m();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        // A transaction is committed only when V returns false and G finds nothing for this name.
-        // Otherwise nothing is added.
-        if (fragmentManager.V(backStateName, -1, 0) == (false) && fragmentManager.G(backStateName) == null) {
+        // A transaction is committed only when popBackStackImmediate returns false and
+        // findFragmentByTag finds nothing for this name. Otherwise nothing is added.
+        if (fragmentManager.popBackStackImmediate(backStateName, 0) == (false) && fragmentManager.findFragmentByTag(backStateName) == null) {
             //fragment not in back stack, create it.
 
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.e(R.id.fragment_container, targetFragment, backStateName, 2);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, targetFragment, backStateName);
 
-            fragmentTransaction.f = BackStackRecord.TRANSIT_FRAGMENT_OPEN;
-            fragmentTransaction.c(backStateName);
-            fragmentTransaction.d();
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            fragmentTransaction.addToBackStack(backStateName);
+            fragmentTransaction.commit();
         }
     }
 

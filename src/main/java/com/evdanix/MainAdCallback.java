@@ -1,10 +1,11 @@
 package com.evdanix;
 
-import a4.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.article.NetworkUtil;
 
-public class MainAdCallback extends i_2 {
+public class MainAdCallback extends FullScreenContentCallback {
     public final MainActivity.MainAdLoadListener mainListener;
 
     public MainAdCallback(MainActivity.MainAdLoadListener listener) {
@@ -15,20 +16,20 @@ public class MainAdCallback extends i_2 {
      * Lowers adAttemptsLeft by one before requesting the next ad.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         mainListener.activity.adAttemptsLeft--;
         mainListener.activity.loadInterstitialAd(mainListener.context);
     }
 
     @Override
-    public void b(a4.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         if (NetworkUtil.isOnline(mainListener.context)) {
             mainListener.activity.loadInterstitialAd(mainListener.context);
         }
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         mainListener.activity.interstitialAd = null;
     }
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -36,21 +36,21 @@ public class QuizActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
 
-        viewModel = new ViewModelProvider(this).a(ListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ListViewModel.class);
 
         TextView tvScore = findViewById(R.id.tv_score);
         TextView tvAsked = findViewById(R.id.tv_asked);
 
         QuizRepository scoreRepository = viewModel.repository;
         Objects.requireNonNull(scoreRepository);
-        scoreRepository.new HighScoreTask(scoreRepository.dao).execute(new Void[0]);
+        scoreRepository.new CountQuestionsTask(scoreRepository.dao).execute(new Void[0]);
 
         int score = 0;
 
         try {
             // get() blocks onCreate until the task ends. If it fails or is interrupted, score
             // stays 0.
-            score = (Integer) scoreRepository.new HighScoreTask(scoreRepository.dao).execute(new Void[0]).get();
+            score = (Integer) scoreRepository.new CountQuestionsTask(scoreRepository.dao).execute(new Void[0]).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -59,13 +59,13 @@ public class QuizActivity extends AppCompatActivity {
 
         QuizRepository askedRepository = viewModel.repository;
         Objects.requireNonNull(askedRepository);
-        askedRepository.new TotalAskedTask(askedRepository.dao).execute(new Void[0]);
+        askedRepository.new LoadQuestionsTask(askedRepository.dao).execute(new Void[0]);
 
         int asked = 0;
 
         try {
             // asked stays 0 if this task fails or is interrupted.
-            asked = (Integer) askedRepository.new TotalAskedTask(askedRepository.dao).execute(new Void[0]).get();
+            asked = (Integer) askedRepository.new LoadQuestionsTask(askedRepository.dao).execute(new Void[0]).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -84,11 +84,11 @@ public class QuizActivity extends AppCompatActivity {
                 // The dashboard is hidden before the same PagerFragment instance goes into the
                 // pager container.
                 findViewById(R.id.main_dashboard).setVisibility(View.GONE);
-                FragmentManager fragmentManager = m();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.f(R.id.pager_container, questionFragment);
-                fragmentTransaction.c(null);
-                fragmentTransaction.d();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.pager_container, questionFragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
 
@@ -99,7 +99,7 @@ public class QuizActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Back always ends in finish(), so the quiz closes in one press whatever fragments are
         // stacked.
-        r.a();
+        super.onBackPressed();
         finish();
     }
 

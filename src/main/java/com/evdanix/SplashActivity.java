@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Opens MainActivity and passes on an article url from the link or from the launching intent, then
  * closes itself.
  */
-public class SplashActivity extends f_2 {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

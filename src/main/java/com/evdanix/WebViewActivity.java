@@ -1,6 +1,9 @@
 package com.evdanix;
 
-import a4.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,26 +24,32 @@ import callbacks.ArticleFetchSuccess;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import e.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
-import h2.t_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import i2.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import j2.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import model.Article;
-import model.HistoryItem;
+import app.model.Article;
+import app.model.HistoryItem;
 
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
-import p2.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import q0.p_2;
-
-import repository.ArticleRepository;
+import app.repository.ArticleLiveRepository;
+import app.repository.ArticleQueryRepository;
+import app.repository.ArticleStatusRepository;
 
 import app.article.ArticleFetcher;
 import app.article.EmptyCallback;
@@ -48,13 +57,13 @@ import app.article.HtmlLinks;
 import app.article.NetworkUtil;
 import app.article.UiUtils;
 
-import viewmodel.ArticleViewModel;
+import app.viewmodel.ArticleViewModel;
 
 /**
  * Shows one site article as restyled HTML, keeps a list of loaded article urls for back
  * navigation, and follows links to other site articles in place.
  */
-public class WebViewActivity extends f_2 {
+public class WebViewActivity extends AppCompatActivity {
 
     /**
      * Urls appended by each successful article response, in load order. Reloading the same url
@@ -70,7 +79,7 @@ public class WebViewActivity extends f_2 {
     public LottieAnimationView loadingView;
     public LottieAnimationView errorView;
     // Loaded interstitial ad and the remaining attempts to load one
-    public i4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * loadInterstitialAd requests nothing once this reaches 0. WebViewAdCallback lowers it by one
      * before each further request, so from 2 two such calls end the requests.
@@ -105,12 +114,12 @@ public class WebViewActivity extends f_2 {
             }
         } else {
             // Default back handling
-            r.a();
+            super.onBackPressed();
         }
     }
 
     // WebViewAdLoadListener listens to the ad load callback thus firing further actions
-    public final class WebViewAdLoadListener extends i4.b_2 {
+    public final class WebViewAdLoadListener extends InterstitialAdLoadCallback {
         /**
          * Kept so WebViewAdCallback can reach the activity's ad fields and retry with the same
          * context.
@@ -124,19 +133,18 @@ public class WebViewActivity extends f_2 {
         }
 
         @Override
-        public void a(j_2 error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             // Clearing the field on an error keeps onPageFinished and the article response from
             // calling into an ad object.
             activity.interstitialAd = null;
         }
 
         @Override
-        public void b(Object obj) {
-            i4.a_2 interstitialAd = (i4.a_2) obj;
+        public void onAdLoaded(InterstitialAd interstitialAd) {
             activity.interstitialAd = interstitialAd;
             // The field is set before the callback is attached. The callback holds this listener
             // to reach the activity and context.
-            interstitialAd.b(new WebViewAdCallback(this));
+            interstitialAd.setFullScreenContentCallback(new WebViewAdCallback(this));
         }
 
     }
@@ -148,8 +156,8 @@ public class WebViewActivity extends f_2 {
     public final void loadInterstitialAd(Context context) {
         // Load an ad only if internet connection is available and attempts to load ads are left
         if (NetworkUtil.isOnline(context) && adRetryCount > 0) {
-            a4.d_2 adRequest = new a4.d_2(new a4.d_2.a_2());
-            i4.a_2.a(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new WebViewAdLoadListener(this, context));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new WebViewAdLoadListener(this, context));
         }
     }
 
@@ -161,19 +169,19 @@ public class WebViewActivity extends f_2 {
     public final void bindArticle(Article article, String articleUrl, ImageButton bookmarkButton, ImageView articleImage) {
         if ((article == null)  && isSiteUrl(articleUrl)) {
             // Fetch the article details from the site
-            l_2.a(this).a(new i2.j_2(articleUrl, new ArticleFetchSuccess(this, viewModel, articleUrl, bookmarkButton), new ArticleFetchError(this)));
+            Volley.newRequestQueue(this).add(new StringRequest(articleUrl, new ArticleFetchSuccess(this, viewModel, articleUrl, bookmarkButton), new ArticleFetchError(this)));
         } else if (article != null) {
             // Load the article image into the image view
-            c_2.b(this).r.b(this)
-                    .l(article.imageUrl)
-                    .i(R.drawable.ic_nature_placeholder)
-                    .e(k_2.a)
-                    .h(Integer.MIN_VALUE, Integer.MIN_VALUE).u(articleImage);
+            Glide.with(this)
+                    .load(article.imageUrl)
+                    .placeholder(R.drawable.ic_nature_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE).into(articleImage);
             // Give the title as well
             TextView title = findViewById(R.id.titleText);
             title.setText(article.title);
             // Set the initial article status icon
-            bookmarkButton.setImageResource((article.status == 1) ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark_border);
+            bookmarkButton.setImageResource((article.bookmarked == 1) ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark_border);
         }
     }
 
@@ -200,7 +208,7 @@ public class WebViewActivity extends f_2 {
             }
         }
         // Fetches the requested article from link
-        viewModel = new p_2(this).a(ArticleViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ArticleViewModel.class);
         article = viewModel.getArticle(articleUrl);
         // Fetches the bookmark button
         bookmarkButton = findViewById(R.id.bookmark_button);
@@ -215,7 +223,7 @@ public class WebViewActivity extends f_2 {
         // Initializes the WebView
         webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setBackgroundColor(y.a_2.b(this, R.color.ColorWaikawaGrey));
+        webView.setBackgroundColor(ContextCompat.getColor(this, R.color.ColorWaikawaGrey));
         webView.getSettings().setDomStorageEnabled(true);
         /*
          * WebViewClient overrides methods for loading and doing tasks for a webpage, when
@@ -229,7 +237,7 @@ public class WebViewActivity extends f_2 {
                 // Calculate whether ad is ready to be shown
                 if ((interstitialAd != null) && (NetworkUtil.isOnline(WebViewActivity.this))) {
                     // Show interstitial
-                    interstitialAd.d(WebViewActivity.this);
+                    interstitialAd.show(WebViewActivity.this);
                 }
             }
 
@@ -269,15 +277,15 @@ public class WebViewActivity extends f_2 {
                 // Only when the article is known
                 if (article != null) {
                     // Toggle the current status
-                    if (viewModel.getArticle(articleUrl).status == 1) {
+                    if (viewModel.getArticle(articleUrl).bookmarked == 1) {
                         // The icon changes at once, before the task has written the new status.
                         bookmarkButton.setImageResource(R.drawable.ic_bookmark_border);
                         // Remove the bookmark
-                        new ArticleRepository.RemoveBookmarkTask(viewModel.repository.articleDao).execute(article.url);
+                        new ArticleStatusRepository.ResetStatusTask(viewModel.repository.articleDao).execute(article.url);
                     } else {
                         bookmarkButton.setImageResource(R.drawable.ic_bookmark_filled);
                         // Bookmark the article
-                        new ArticleRepository.BookmarkTask(viewModel.repository.articleDao).execute(article.url);
+                        new ArticleStatusRepository.SetStatusTask(viewModel.repository.articleDao).execute(article.url);
                     }
                 }
             }
@@ -303,7 +311,7 @@ public class WebViewActivity extends f_2 {
                             // Getting the ID of the menu item passed from the popup menu
                             switch (item.getItemId()) {
                                 case R.id.hide_article:
-                                    new ArticleRepository.ReadLaterTask(viewModel.repository.articleDao).execute(article.url);
+                                    new ArticleLiveRepository.ArchiveArticleTask(viewModel.repository.articleDao).execute(article.url);
                                     // Send an update snackbar
                                     UiUtils.showSnackbar(context, anchor, "Add to read later");
                                     break;
@@ -365,16 +373,16 @@ public class WebViewActivity extends f_2 {
             return;
         }
         // Loads the article from the site
-        l_2.a(context).a(
-                new i2.j_2(articleUrl, new h2.p_2.b_2() {
+        Volley.newRequestQueue(context).add(
+                new StringRequest(articleUrl, new Response.Listener<String>() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(String response) {
                         // Calculate whether ad is ready to be shown
                         if ((interstitialAd != null) && (NetworkUtil.isOnline(WebViewActivity.this))) {
                             // Show interstitial
-                            interstitialAd.d(WebViewActivity.this);
+                            interstitialAd.show(WebViewActivity.this);
                         }
-                        s9.c_2 element = o9.a_2.a((String) response, "https://www.reader-site.example").O("div.post-body");
+                        Elements element = Jsoup.parse((String) response, "https://www.reader-site.example").select("div.post-body");
                         // Adds styling to the HTML data from the response
                         StringBuilder builder = new StringBuilder();
                         builder.append("<style type=\"text/css\">body{font:normal normal 16.5px ");
@@ -382,9 +390,9 @@ public class WebViewActivity extends f_2 {
                         builder.append(";color:#");
                         // substring(2) drops the first two hex digits. For 0xFF1A2B3C, toHexString
                         // gives "ff1a2b3c" and the CSS receives "1a2b3c".
-                        builder.append(Integer.toHexString(y.a_2.b(context, 2131099705)).substring(2));
+                        builder.append(Integer.toHexString(ContextCompat.getColor(context, 2131099705)).substring(2));
                         builder.append(";background:#");
-                        builder.append(Integer.toHexString(y.a_2.b(context, 2131099723)).substring(2));
+                        builder.append(Integer.toHexString(ContextCompat.getColor(context, 2131099723)).substring(2));
                         builder.append("}h2{font-family: ");
                         builder.append("eczar");
                         builder.append(";word-break:keep-all;text-align:center;font-size:17.2px;}h3{font-family: ");
@@ -394,7 +402,7 @@ public class WebViewActivity extends f_2 {
                         builder.append("; src: url(\"");
                         builder.append("eczar");
                         builder.append(".ttf\")}blockquote{ color:#");
-                        builder.append(Integer.toHexString(y.a_2.b(context, 2131099704)).substring(2));
+                        builder.append(Integer.toHexString(ContextCompat.getColor(context, 2131099704)).substring(2));
                         builder.append("; font:italic normal 14.5px ");
                         builder.append("eczar");
                         builder.append(", serif; text-align:center; border-radius: 8px; border-left: 2px solid #cdcdcd; border-right: 2px solid #cdcdcd }.article-img{clear:left;margin:1em 0 1em 1em;text-align:center;float:right}.ArticleImg{clear:left;margin:1em 0 1em 1em;text-align:center;float:right}.post-body img { max-width: 100%; height: auto;}.article-para{font:normal normal 16.5px ");
@@ -404,22 +412,22 @@ public class WebViewActivity extends f_2 {
                         builder.append(";word-break:keep-all;text-align:center;font-size:17.2px;color:#");
                         // padding-bottom 56.25% equals 9/16 of the width, which gives video boxes
                         // a 16:9 shape. Widths of 801px and above get the larger font sizes.
-                        String styleNode = builder.append(Integer.toHexString(y.a_2.b(context, 2131099708)).substring(2))
+                        String styleNode = builder.append(Integer.toHexString(ContextCompat.getColor(context, 2131099708)).substring(2))
                                 .append("}.article-h3{font-family: ").append("eczar")
                                 .append(";word-break:keep-all;text-align:center;font-size:16px;color:#")
-                                .append(Integer.toHexString(y.a_2.b(context, 2131099709)).substring(2))
+                                .append(Integer.toHexString(ContextCompat.getColor(context, 2131099709)).substring(2))
                                 .append("}.article-video{position:relative;width:100%;height:0;padding-bottom:56.25%}.article-video-in{padding-top:20px;padding-bottom:20px;position:absolute;width:100%;height:100%}@media screen and (min-width:801px) and (max-width:985px){.article-img{margin:1em 0;float:none}.ArticleImg{margin:1em 0;float:none}}@media screen and (max-width:585px){.article-img{margin:1em 0;float:none}.ArticleImg{margin:1em 0;float:none}}a { text-decoration: none; color: #")
-                                .append(Integer.toHexString(y.a_2.b(context, 2131099700)).substring(2))
+                                .append(Integer.toHexString(ContextCompat.getColor(context, 2131099700)).substring(2))
                                 .append("; position: sticky; overflow: hidden; }a:active, a:hover { outline: 0; }a:visited { color: #")
-                                .append(Integer.toHexString(y.a_2.b(context, 2131099701)).substring(2))
+                                .append(Integer.toHexString(ContextCompat.getColor(context, 2131099701)).substring(2))
                                 .append("; }a:hover { color: #0F77D2; }a:hover:before, a:focus:before, a:active:before { right: 0; }a:before { content: \"\"; position: absolute; z-index: -1; left: 0; right: 100%; bottom: 0;background: #")
-                                .append(Integer.toHexString(y.a_2.b(context, 2131099720)).substring(2))
+                                .append(Integer.toHexString(ContextCompat.getColor(context, 2131099720)).substring(2))
                                 .append("; height: 1.5px; -webkit-transition-property: right; transition-property: right;-webkit-transition-duration: 0.3s; transition-duration: 0.3s; -webkit-transition-timing-function: ease-out;transition-timing-function: ease-out; }@media screen and (min-width:801px){.article-h2{font-size: 26px;} .article-h3{font-size: 24px} .article-para{font-size: 22px;}h2{font-size: 26px;} h3{font-size: 24px} body{font-size: 22px;} blockquote {font-size: 20px;}}</style>")
                                 .toString();
                         // Check whether any separator div has the separator class
                         boolean doesDivContainTextSeparator = false;
-                        for (Element div : element.g("div.separator")) {
-                            if (div.J("separator")) {
+                        for (Element div : element.select("div.separator")) {
+                            if (div.hasClass("separator")) {
                                 doesDivContainTextSeparator = true;
                                 break;
                             }
@@ -428,14 +436,14 @@ public class WebViewActivity extends f_2 {
                         // body.
                         if (doesDivContainTextSeparator) {
                             // Remove the first separator div
-                            element.g("div.separator").d().x();
+                            element.select("div.separator").first().remove();
                         }
                         // Cleaning relevant ads from the post body
-                        for (Element ins : element.g("ins.adsbygoogle")) {
-                            ins.x();
+                        for (Element ins : element.select("ins.adsbygoogle")) {
+                            ins.remove();
                             // Also remove all scripts
-                            for (Element script : element.g("script")) {
-                                script.x();
+                            for (Element script : element.select("script")) {
+                                script.remove();
                             }
                         }
                         // Must run before element is turned into page text below. Later changes to
@@ -455,27 +463,27 @@ public class WebViewActivity extends f_2 {
                         // visible.
                         try {
                             // Go through the links within the post body
-                            for (Element link : element.g("a")) {
+                            for (Element link : element.select("a")) {
                                 // Concatenating with "" keeps linkUrl non-null, so isSiteUrl
                                 // always receives a string.
-                                String linkUrl = "" + link.O("a").c("href");
+                                String linkUrl = "" + link.select("a").attr("href");
                                 // Only links to the site's own articles
                                 if (isSiteUrl(linkUrl)) {
                                     // Fetch the linked article's details
-                                    l_2.a(context).a(new i2.j_2(linkUrl, new ArticleFetcher(viewModel, linkUrl), new EmptyCallback()));
+                                    Volley.newRequestQueue(context).add(new StringRequest(linkUrl, new ArticleFetcher(viewModel, linkUrl), new EmptyCallback()));
                                 }
                             }
                             // Record the article in the history
-                            new ArticleRepository.InsertHistoryTask(viewModel.repository.articleDao).execute(new HistoryItem(articleUrl));
-                            new ArticleRepository.UpdateHistoryTask(viewModel.repository.articleDao).execute(articleUrl);
+                            new ArticleStatusRepository.InsertHistoryTask(viewModel.repository.articleDao).execute(new HistoryItem(articleUrl));
+                            new ArticleQueryRepository.MarkReadTask(viewModel.repository.articleDao).execute(articleUrl);
                         } catch (Exception e) {
                             // Show the error message
                             UiUtils.showErrorToast(loadingView, errorView, context);
                         }
                     }
-                }, new h2.p_2.a_2() {
+                }, new Response.ErrorListener() {
                     @Override
-                    public void a(t_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Show the error message
                         UiUtils.showErrorToast(loadingView, errorView, context);
                     }

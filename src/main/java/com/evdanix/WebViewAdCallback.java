@@ -1,10 +1,11 @@
 package com.evdanix;
 
-import a4.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.article.NetworkUtil;
 
-public class WebViewAdCallback extends i_2 {
+public class WebViewAdCallback extends FullScreenContentCallback {
     public final WebViewActivity.WebViewAdLoadListener webListener;
 
     public WebViewAdCallback(WebViewActivity.WebViewAdLoadListener listener) {
@@ -16,20 +17,20 @@ public class WebViewAdCallback extends i_2 {
      * stops requesting.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         webListener.activity.adRetryCount--;
         webListener.activity.loadInterstitialAd(webListener.context);
     }
 
     @Override
-    public void b(a4.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         if (NetworkUtil.isOnline(webListener.context)) {
             webListener.activity.loadInterstitialAd(webListener.context);
         }
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         webListener.activity.interstitialAd = null;
     }
 

@@ -7,6 +7,9 @@ import android.graphics.drawable.DrawableContainer;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.TintAwareDrawable;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 import java.lang.reflect.Method;
 
 public final class DrawableCompat {
@@ -37,7 +40,7 @@ public final class DrawableCompat {
             if (drawable instanceof InsetDrawable) {
                 next = ((InsetDrawable) drawable).getDrawable();
             } else if (drawable instanceof WrappedDrawable) {
-                next = ((WrappedDrawable) drawable).b();
+                next = ((WrappedDrawable) drawable).getWrappedDrawable();
             } else if (drawable instanceof DrawableContainer) {
                 final DrawableContainer.DrawableContainerState state = (DrawableContainer.DrawableContainerState) ((DrawableContainer) drawable).getConstantState();
                 if (state != null) {
@@ -61,7 +64,7 @@ public final class DrawableCompat {
     public static <T extends Drawable> T unwrap(Drawable dr) {
         // Removes only one wrapping layer, and any other drawable is returned as is. The cast is
         // unchecked, so a wrong T fails at the caller.
-        return (T)(dr instanceof WrappedDrawable ? ((WrappedDrawable)dr).b() : dr);
+        return (T)(dr instanceof WrappedDrawable ? ((WrappedDrawable)dr).getWrappedDrawable() : dr);
     }
 
     /**

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import z8.Bookmark;
-import z8.Question;
+import app.quiz.model.Bookmark;
+import app.quiz.model.Question;
 
 /**
  * Data access for quiz_table and quiz_bookmark_table. A question's bookmark flag and its bookmark

@@ -9,18 +9,18 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import t0.EntityInsertionAdapter;
-import t0.RoomDatabase;
-import t0.RoomSQLiteQuery;
-import t0.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import v0.CursorUtil;
-import v0.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x0.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import z8.Bookmark;
-import z8.Question;
+import app.quiz.model.Bookmark;
+import app.quiz.model.Question;
 
 /**
  * Each write binds its id, runs one shared statement and closes its database calls in a finally
@@ -48,7 +48,7 @@ public final class QuizDaoImpl implements QuizDao {
     new AtomicBoolean(false);
     this.bookmarkInsertionAdapter = new EntityInsertionAdapter<Bookmark>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Position is always bound to 0 below, and nullif turns that into NULL, so a Bookmark
         // never supplies its own position. OR IGNORE makes an insert that breaks a table
         // constraint a silent no-op instead of an error.
@@ -65,35 +65,35 @@ public final class QuizDaoImpl implements QuizDao {
     };
     this.incrementAskedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE quiz_table SET asked = asked + 1 WHERE id = ?";
         return _query;
       }
     };
     this.markCorrectStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE quiz_table SET ans_correctly = 1 WHERE id = ?";
         return _query;
       }
     };
     this.setBookmarkStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE quiz_table SET bookmark = 1 WHERE id = ?";
         return _query;
       }
     };
     this.clearBookmarkStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE quiz_table SET bookmark = 0 WHERE id = ?";
         return _query;
       }
     };
     this.deleteBookmarkStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // SQLite ignores case in table names, so this is the same quiz_bookmark_table. Only the
         // bookmark row is removed; the question's bookmark flag in quiz_table stays as it is.
         final String _query = "DELETE FROM QUIZ_BOOKMARK_TABLE WHERE bookmark_id = ?";
@@ -102,7 +102,7 @@ public final class QuizDaoImpl implements QuizDao {
     };
     this.deleteAllBookmarksStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM quiz_bookmark_table";
         return _query;
       }
@@ -111,16 +111,15 @@ public final class QuizDaoImpl implements QuizDao {
 
   @Override
   public void insertBookmark(final Bookmark bookmark) {
-    database.b();
-    database.a();
-    database.g();
-    // The closing call in finally runs whether or not the insert throws. l() is reached only when
-    // the insert returns normally.
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    // The closing call in finally runs whether or not the insert throws. setTransactionSuccessful()
+    // is reached only when the insert returns normally.
     try {
-      bookmarkInsertionAdapter.f(bookmark);
-      database.l();
+      bookmarkInsertionAdapter.insert(bookmark);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -131,22 +130,22 @@ public final class QuizDaoImpl implements QuizDao {
     final String _sql = "SELECT * FROM quiz_table WHERE ans_correctly = 0 ORDER BY RANDOM() LIMIT 10";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Only quiz_table is listed, so only writes to that table re-run this query.
-    return database.e.createLiveData(new String[]{"quiz_table"}, false, new Callable<List<Question>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"quiz_table"}, false, new Callable<List<Question>>() {
       @Override
       public List<Question> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfQuestion = CursorUtil.a(_cursor, "question");
-          final int _cursorIndexOfOpt1 = CursorUtil.a(_cursor, "opt1");
-          final int _cursorIndexOfOpt2 = CursorUtil.a(_cursor, "opt2");
-          final int _cursorIndexOfOpt3 = CursorUtil.a(_cursor, "opt3");
-          final int _cursorIndexOfOpt4 = CursorUtil.a(_cursor, "opt4");
-          final int _cursorIndexOfCorrectAnsOpt = CursorUtil.a(_cursor, "correct_ans_opt");
-          final int _cursorIndexOfAnsCorrectly = CursorUtil.a(_cursor, "ans_correctly");
-          final int _cursorIndexOfAsked = CursorUtil.a(_cursor, "asked");
-          final int _cursorIndexOfBookmark = CursorUtil.a(_cursor, "bookmark");
-          final int _cursorIndexOfDetail = CursorUtil.a(_cursor, "detail");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+          final int _cursorIndexOfOpt1 = CursorUtil.getColumnIndexOrThrow(_cursor, "opt1");
+          final int _cursorIndexOfOpt2 = CursorUtil.getColumnIndexOrThrow(_cursor, "opt2");
+          final int _cursorIndexOfOpt3 = CursorUtil.getColumnIndexOrThrow(_cursor, "opt3");
+          final int _cursorIndexOfOpt4 = CursorUtil.getColumnIndexOrThrow(_cursor, "opt4");
+          final int _cursorIndexOfCorrectAnsOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "correct_ans_opt");
+          final int _cursorIndexOfAnsCorrectly = CursorUtil.getColumnIndexOrThrow(_cursor, "ans_correctly");
+          final int _cursorIndexOfAsked = CursorUtil.getColumnIndexOrThrow(_cursor, "asked");
+          final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+          final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
           final List<Question> _result = new ArrayList<Question>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Question _item;
@@ -209,7 +208,7 @@ public final class QuizDaoImpl implements QuizDao {
       // is finalized, not after each run.
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -240,20 +239,20 @@ public final class QuizDaoImpl implements QuizDao {
     } else {
       _statement.bindString(_argIndex, incorrectOpt);
     }
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfQuestion = CursorUtil.a(_cursor, "question");
-      final int _cursorIndexOfOpt1 = CursorUtil.a(_cursor, "opt1");
-      final int _cursorIndexOfOpt2 = CursorUtil.a(_cursor, "opt2");
-      final int _cursorIndexOfOpt3 = CursorUtil.a(_cursor, "opt3");
-      final int _cursorIndexOfOpt4 = CursorUtil.a(_cursor, "opt4");
-      final int _cursorIndexOfCorrectAnsOpt = CursorUtil.a(_cursor, "correct_ans_opt");
-      final int _cursorIndexOfAnsCorrectly = CursorUtil.a(_cursor, "ans_correctly");
-      final int _cursorIndexOfAsked = CursorUtil.a(_cursor, "asked");
-      final int _cursorIndexOfBookmark = CursorUtil.a(_cursor, "bookmark");
-      final int _cursorIndexOfDetail = CursorUtil.a(_cursor, "detail");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfOpt1 = CursorUtil.getColumnIndexOrThrow(_cursor, "opt1");
+      final int _cursorIndexOfOpt2 = CursorUtil.getColumnIndexOrThrow(_cursor, "opt2");
+      final int _cursorIndexOfOpt3 = CursorUtil.getColumnIndexOrThrow(_cursor, "opt3");
+      final int _cursorIndexOfOpt4 = CursorUtil.getColumnIndexOrThrow(_cursor, "opt4");
+      final int _cursorIndexOfCorrectAnsOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "correct_ans_opt");
+      final int _cursorIndexOfAnsCorrectly = CursorUtil.getColumnIndexOrThrow(_cursor, "ans_correctly");
+      final int _cursorIndexOfAsked = CursorUtil.getColumnIndexOrThrow(_cursor, "asked");
+      final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
       final Question _result;
       // Only the first matching row is read. With no match the result is null, so callers must
       // handle null.
@@ -311,7 +310,7 @@ public final class QuizDaoImpl implements QuizDao {
       _cursor.close();
       // Cursor and query are both handled in finally, so this runs even when reading a column
       // throws.
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -324,22 +323,22 @@ public final class QuizDaoImpl implements QuizDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both tables are listed so that adding or deleting bookmarks refreshes the list, as do edits
     // to the questions.
-    return database.e.createLiveData(new String[]{"quiz_table", "quiz_bookmark_table"}, false, new Callable<List<Question>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"quiz_table", "quiz_bookmark_table"}, false, new Callable<List<Question>>() {
       @Override
       public List<Question> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-          final int _cursorIndexOfQuestion = CursorUtil.a(_cursor, "question");
-          final int _cursorIndexOfOpt1 = CursorUtil.a(_cursor, "opt1");
-          final int _cursorIndexOfOpt2 = CursorUtil.a(_cursor, "opt2");
-          final int _cursorIndexOfOpt3 = CursorUtil.a(_cursor, "opt3");
-          final int _cursorIndexOfOpt4 = CursorUtil.a(_cursor, "opt4");
-          final int _cursorIndexOfCorrectAnsOpt = CursorUtil.a(_cursor, "correct_ans_opt");
-          final int _cursorIndexOfAnsCorrectly = CursorUtil.a(_cursor, "ans_correctly");
-          final int _cursorIndexOfAsked = CursorUtil.a(_cursor, "asked");
-          final int _cursorIndexOfBookmark = CursorUtil.a(_cursor, "bookmark");
-          final int _cursorIndexOfDetail = CursorUtil.a(_cursor, "detail");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+          final int _cursorIndexOfOpt1 = CursorUtil.getColumnIndexOrThrow(_cursor, "opt1");
+          final int _cursorIndexOfOpt2 = CursorUtil.getColumnIndexOrThrow(_cursor, "opt2");
+          final int _cursorIndexOfOpt3 = CursorUtil.getColumnIndexOrThrow(_cursor, "opt3");
+          final int _cursorIndexOfOpt4 = CursorUtil.getColumnIndexOrThrow(_cursor, "opt4");
+          final int _cursorIndexOfCorrectAnsOpt = CursorUtil.getColumnIndexOrThrow(_cursor, "correct_ans_opt");
+          final int _cursorIndexOfAnsCorrectly = CursorUtil.getColumnIndexOrThrow(_cursor, "ans_correctly");
+          final int _cursorIndexOfAsked = CursorUtil.getColumnIndexOrThrow(_cursor, "asked");
+          final int _cursorIndexOfBookmark = CursorUtil.getColumnIndexOrThrow(_cursor, "bookmark");
+          final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
           final List<Question> _result = new ArrayList<Question>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Question _item;
@@ -398,7 +397,7 @@ public final class QuizDaoImpl implements QuizDao {
 
       @Override
       public void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -409,21 +408,18 @@ public final class QuizDaoImpl implements QuizDao {
    */
   @Override
   public void setBookmark(final int id) {
-    database.b();
-    final SupportSQLiteStatement _stmt = setBookmarkStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = setBookmarkStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    database.a();
-    database.g();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.l();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       // hand the shared statement back once this call is done with it
-      if (_stmt == setBookmarkStatement.c) {
-        setBookmarkStatement.a.set(false);
-      }
+      setBookmarkStatement.release(_stmt);
     }
   }
 
@@ -433,20 +429,17 @@ public final class QuizDaoImpl implements QuizDao {
    */
   @Override
   public void clearBookmark(final int id) {
-    database.b();
-    final SupportSQLiteStatement _stmt = clearBookmarkStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = clearBookmarkStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    database.a();
-    database.g();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.l();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      if (_stmt == clearBookmarkStatement.c) {
-        clearBookmarkStatement.a.set(false);
-      }
+      database.endTransaction();
+      clearBookmarkStatement.release(_stmt);
     }
   }
 
@@ -455,15 +448,14 @@ public final class QuizDaoImpl implements QuizDao {
    */
   @Override
   public void deleteAllBookmarks() {
-    database.b();
-    final SupportSQLiteStatement _stmt = deleteAllBookmarksStatement.a();
-    database.a();
-    database.g();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllBookmarksStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.l();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       deleteAllBookmarksStatement.release(_stmt);
     }
   }
@@ -474,39 +466,33 @@ public final class QuizDaoImpl implements QuizDao {
    */
   @Override
   public void incrementAsked(final int id) {
-    database.b();
-    final SupportSQLiteStatement _stmt = incrementAskedStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = incrementAskedStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    database.a();
-    database.g();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.l();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      if (_stmt == incrementAskedStatement.c) {
-        incrementAskedStatement.a.set(false);
-      }
+      database.endTransaction();
+      incrementAskedStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteBookmark(final int id) {
-    database.b();
-    final SupportSQLiteStatement _stmt = deleteBookmarkStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteBookmarkStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    database.a();
-    database.g();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.l();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      if (_stmt == deleteBookmarkStatement.c) {
-        deleteBookmarkStatement.a.set(false);
-      }
+      database.endTransaction();
+      deleteBookmarkStatement.release(_stmt);
     }
   }
 
@@ -516,20 +502,17 @@ public final class QuizDaoImpl implements QuizDao {
    */
   @Override
   public void markAnsweredCorrectly(final int id) {
-    database.b();
-    final SupportSQLiteStatement _stmt = markCorrectStatement.a();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = markCorrectStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    database.a();
-    database.g();
+    database.beginTransaction();
     try {
-      _stmt.k();
-      database.l();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
-      if (_stmt == markCorrectStatement.c) {
-        markCorrectStatement.a.set(false);
-      }
+      database.endTransaction();
+      markCorrectStatement.release(_stmt);
     }
   }
 
@@ -540,7 +523,7 @@ public final class QuizDaoImpl implements QuizDao {
     // Example: asked values 2, 0 and 5 give 7.
     final String _sql = "SELECT SUM(asked) FROM quiz_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
@@ -552,7 +535,7 @@ public final class QuizDaoImpl implements QuizDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -562,7 +545,7 @@ public final class QuizDaoImpl implements QuizDao {
     // three rows at 1 and seven at 0 give 3.
     final String _sql = "SELECT COUNT(ans_correctly) FROM quiz_table WHERE ans_correctly = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
@@ -574,7 +557,7 @@ public final class QuizDaoImpl implements QuizDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

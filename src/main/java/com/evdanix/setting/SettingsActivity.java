@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceFragmentCompat;
@@ -24,7 +23,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // CLEAR_TOP removes activities above an existing MainActivity in the task. The flag is
-        // reset so that later back presses skip this branch. r.a() still runs either way.
+        // reset so that later back presses skip this branch. super.onBackPressed() still runs either way.
         if (returnToMainOnBack) {
             Intent intent_home = new Intent(this, MainActivity.class);
             intent_home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -35,7 +34,7 @@ public class SettingsActivity extends AppCompatActivity {
             returnToMainOnBack = false;
         }
 
-        r.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -47,7 +46,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         // replace swaps whatever f_settings holds. On recreation a new fragment replaces the
         // restored one.
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         fragmentTransaction.replace(R.id.f_settings, new SettingsFragment());
         fragmentTransaction.commit();
@@ -61,6 +60,10 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     public static class SettingsFragment extends PreferenceFragmentCompat {
-
+        @Override
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.preferences, rootKey);
+            findPreference("themePref").setOnPreferenceChangeListener(new SettingsPreferenceListener(this));
+        }
     }
 }

@@ -8,14 +8,13 @@ import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: the site stand-in, started once for the test JVM, and waiting on the main looper. */
 public final class TestSites {
-  private static boolean started;
-
   private TestSites() {}
 
+  /** Robolectric loads this class once per sandbox: a system property marks the JVM's one server. */
   public static synchronized void start() throws Exception {
-    if (!started) {
+    if (System.getProperty("standin.started") == null) {
       StandInServer.startForTests();
-      started = true;
+      System.setProperty("standin.started", "true");
     }
   }
 

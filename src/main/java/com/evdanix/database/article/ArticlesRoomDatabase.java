@@ -3,15 +3,17 @@ package com.evdanix.database.article;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import app.article.data.ArticleDao;
-import model.Article;
-import t0.a0_2;
-import t0.x_2;
+import app.model.Article;
 
 /**
  * ArticlesRoomDatabase with static functions support
  */
-public abstract class ArticlesRoomDatabase extends a0_2 {
+public abstract class ArticlesRoomDatabase extends RoomDatabase {
 
     /**
      * @return the article DAO
@@ -40,12 +42,12 @@ public abstract class ArticlesRoomDatabase extends a0_2 {
                 if (INSTANCE == null) {
                     // The application context lives as long as the process. Holding it through a
                     // static field therefore keeps no Activity or other short-lived context alive.
-                    a0_2.a_2 builder = x_2.a(context.getApplicationContext(), ArticlesRoomDatabase.class, "articles_database");
-                    builder.d();
-                    builder.a(roomDatabaseCallback);
+                    RoomDatabase.Builder<ArticlesRoomDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), ArticlesRoomDatabase.class, "articles_database");
+                    builder.fallbackToDestructiveMigration();
+                    builder.addCallback(roomDatabaseCallback);
                     // INSTANCE is written only after every builder step has run. No thread can
                     // pick up a half-configured database through this field.
-                    INSTANCE = (ArticlesRoomDatabase) builder.c();
+                    INSTANCE = builder.build();
                 }
             }
         }
@@ -55,24 +57,24 @@ public abstract class ArticlesRoomDatabase extends a0_2 {
     }
 
     /**
-     * Database callback; a and b re-seed the article table, c does nothing.
+     * Database callback; onCreate and onDestructiveMigration re-seed the article table, onOpen does nothing.
      */
-    public static a0_2.b_2 roomDatabaseCallback  = new a0_2.b_2() {
+    public static RoomDatabase.Callback roomDatabaseCallback  = new RoomDatabase.Callback() {
         @Override
-        public void c(x0.a_2 db) {
+        public void onOpen(SupportSQLiteDatabase db) {
         }
 
         // Queues a fresh task that reads INSTANCE at the moment this callback fires. The task then
         // wipes and reloads the article table.
         @Override
-        public void a(x0.a_2 db) {
+        public void onCreate(SupportSQLiteDatabase db) {
             new PopulateArticlesTask(INSTANCE).execute();
         }
 
-        // Same re-seed as a. When either callback fires, any rows the app added or changed in the
+        // Same re-seed as onCreate. When either callback fires, any rows the app added or changed in the
         // article table are replaced by the fixed list below.
         @Override
-        public void b(x0.a_2 db) {
+        public void onDestructiveMigration(SupportSQLiteDatabase db) {
             new PopulateArticlesTask(INSTANCE).execute();
         }
     };

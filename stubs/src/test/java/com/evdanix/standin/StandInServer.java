@@ -19,14 +19,20 @@ import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import org.conscrypt.Conscrypt;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * Stand-in for the app's https sites (www.blog.example, www.site.example, www.reader-site.example,
  * www.articles.example), which can't be reached here: serves ROOT/<Host header>/<path> (index.html for a directory),
- * and /search?q=WORDS, which lists the lines "title|url" of ROOT/<host>/search.txt whose title contains WORDS.
+ * and /search?q=WORDS, which answers ROOT/<host>/search.html keeping only the div.post-outer posts whose .post-title
+ * contains WORDS (case-insensitive).
  * Its TLS key is -Dstandin.keystore (PKCS12, password -Dstandin.storepass, default "changeit").
  */
 public final class StandInServer {
+  private static final byte[] NOT_FOUND = "<html><body><h1>404 Not Found</h1></body></html>\n".getBytes(StandardCharsets.UTF_8);
+
   private StandInServer() {}
 
   public static HttpsServer start(Path root, int port) throws Exception {
@@ -59,17 +65,17 @@ public final class StandInServer {
     String type = "text/html; charset=utf-8";
     if (path.equals("/search")) {
       String q = query(ex.getRequestURI().getRawQuery(), "q").toLowerCase(Locale.ROOT);
-      StringBuilder html = new StringBuilder("<html><body><ul class=\"results\">\n");
-      Path index = site.resolve("search.txt");
-      if (Files.isRegularFile(index)) {
-        for (String line : Files.readAllLines(index, StandardCharsets.UTF_8)) {
-          String[] f = line.split("\\|", 2);
-          if (f.length == 2 && f[0].toLowerCase(Locale.ROOT).contains(q)) {
-            html.append("<li><a href=\"").append(f[1]).append("\">").append(f[0]).append("</a></li>\n");
-          }
+      Path all = site.resolve("search.html");
+      if (Files.isRegularFile(all)) {
+        Document page = Jsoup.parse(all.toFile(), "UTF-8");
+        for (Element post : page.select("div.post-outer")) {
+          if (!post.select(".post-title").text().toLowerCase(Locale.ROOT).contains(q)) post.remove();
         }
+        body = page.outerHtml().getBytes(StandardCharsets.UTF_8);
+      } else {
+        status = 404;
+        body = NOT_FOUND;
       }
-      body = html.append("</ul></body></html>\n").toString().getBytes(StandardCharsets.UTF_8);
     } else {
       Path file = site.resolve(path.substring(1)).normalize();
       if (Files.isDirectory(file)) file = file.resolve("index.html");
@@ -79,7 +85,7 @@ public final class StandInServer {
         if (!file.toString().endsWith(".html") && probed != null) type = probed;
       } else {
         status = 404;
-        body = "<html><body><h1>404 Not Found</h1></body></html>\n".getBytes(StandardCharsets.UTF_8);
+        body = NOT_FOUND;
       }
     }
     ex.getResponseHeaders().set("Content-Type", type);
@@ -100,11 +106,15 @@ public final class StandInServer {
   /** For tests: serves the classpath's /site on -Dstandin.ip (127.0.0.1):443, after drawing its images (no binary is committed). */
   public static HttpsServer startForTests() throws Exception {
     Path site = Paths.get(StandInServer.class.getResource("/site").toURI());
-    BufferedImage red = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);   // 40x30, opaque red
-    for (int y = 0; y < 30; y++) for (int x = 0; x < 40; x++) red.setRGB(x, y, 0xFF0000);
-    Path png = site.resolve("www.blog.example/img/red.png");
-    Files.createDirectories(png.getParent());
-    ImageIO.write(red, "png", png.toFile());
+    String[] names = {"red", "green", "blue", "orange", "purple"};   // 40x30 opaque pictures, one colour each
+    int[] colours = {0xFF0000, 0x00A000, 0x0000FF, 0xFF8000, 0x800080};
+    for (int i = 0; i < names.length; i++) {
+      BufferedImage img = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+      for (int y = 0; y < 30; y++) for (int x = 0; x < 40; x++) img.setRGB(x, y, colours[i]);
+      Path png = site.resolve("www.blog.example/img/" + names[i] + ".png");
+      Files.createDirectories(png.getParent());
+      ImageIO.write(img, "png", png.toFile());
+    }
     return start(site, 443);
   }
 

@@ -1,0 +1,7 @@
+package app.model.data;
+
+/**
+ * An item that an ItemKey names.
+ */
+public interface Item {
+}

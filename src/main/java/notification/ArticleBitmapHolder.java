@@ -1,0 +1,7 @@
+package notification;
+
+/**
+ * Made for each notification's picture load and handed to its ArticleNotificationTarget.
+ */
+public class ArticleBitmapHolder {
+}

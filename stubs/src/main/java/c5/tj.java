@@ -1,0 +1,13 @@
+// Stand-in for an obfuscated Google Mobile Ads SDK internal that app/overlay/TaskRunnable.java calls:
+// only the members called there, doing nothing beyond what lets that code run.
+package c5;
+
+import android.os.RemoteException;
+
+public final class tj {
+    public Listener m;
+
+    public interface Listener {
+        void C(int errorCode) throws RemoteException;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated Google Mobile Ads SDK internal that app/overlay/TaskRunnable.java calls:
+// only the members called there, doing nothing beyond what lets that code run.
+package c5;
+
+import android.content.Context;
+
+public final class u01 {
+    public u01(Context context, String name, Object options) {
+    }
+}
