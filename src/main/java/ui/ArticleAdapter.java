@@ -26,9 +26,8 @@ import app.viewmodel.FavoritesViewModel;
 // ViewHolder = Holds reference to all the views that a single data item can be displayed as.
 public class ArticleAdapter extends ListAdapter {
     /**
-     * Marker type only. The row click handlers cast whatever is stored in listener to
-     * FavoriteSelectionListener, so any other implementation throws ClassCastException on the
-     * first tap.
+     * Marker type only. Any listener set lets the row and bookmark taps act, on the adapter's
+     * context and view model.
      */
     public interface OnArticleActionListener {
     }
@@ -47,7 +46,7 @@ public class ArticleAdapter extends ListAdapter {
     }
 
     /**
-     * areContentsTheSame compares title, imageUrl and bookmarked, and areItemsTheSame compares url alone. Every field is
+     * a compares title, imageUrl and bookmarked, and b compares url alone. Every field is
      * dereferenced, so an Article with a null title, imageUrl or url throws NullPointerException
      * during diffing.
      */
@@ -126,13 +125,12 @@ public class ArticleAdapter extends ListAdapter {
                     int position = getAdapterPosition();
                     if (listener != null && position != RecyclerView.NO_POSITION) {
                         Article clickedItem = (Article) ArticleAdapter.this.getCurrentList().get(position);
-                        FavoriteSelectionListener selectionListener = (FavoriteSelectionListener) ArticleAdapter.this.listener;
                         if (clickedItem != null) {
                             // Opens the article in WebViewActivity, passing its url under the
                             // ARTICLE_URL extra.
-                            Intent intent = new Intent(selectionListener.observer.fragment.getActivity(), WebViewActivity.class);
+                            Intent intent = new Intent(context, WebViewActivity.class);
                             intent.putExtra("ARTICLE_URL", clickedItem.url);
-                            selectionListener.observer.fragment.startActivity(intent);
+                            context.startActivity(intent);
                         }
                     }
                 }
@@ -145,9 +143,8 @@ public class ArticleAdapter extends ListAdapter {
                     if (listener != null && position != RecyclerView.NO_POSITION) {
                         Article currentItem = (Article) ArticleAdapter.this.getCurrentList().get(position);
                         ImageButton button = bookmarkButton;
-                        FavoriteSelectionListener selectionListener = (FavoriteSelectionListener) listener;
                         if (currentItem != null) {
-                            FavoritesViewModel viewModel = selectionListener.observer.fragment.viewModel;
+                            FavoritesViewModel viewModel = dataSource;
                             ArticleLiveRepository liveRepository = viewModel.repository;
                             // toggle the bookmark state of the article
                             if (currentItem.bookmarked == 1) {

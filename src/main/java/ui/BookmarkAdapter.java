@@ -52,9 +52,8 @@ public class BookmarkAdapter extends ListAdapter {
     }
 
     /**
-     * areContentsTheSame compares only title and imageUrl, so a change to bookmarked alone does not
-     * count as a difference. areItemsTheSame compares url. A null in any of these fields throws
-     * NullPointerException.
+     * a compares only title and imageUrl, so a change to bookmarked alone does not count as a
+     * difference. b compares url. A null in any of these fields throws NullPointerException.
      */
     public static final DiffUtil.ItemCallback<Article> BOOKMARK_DIFF_CALLBACK = new DiffUtil.ItemCallback<Article>() {
         @Override

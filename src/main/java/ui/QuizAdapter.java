@@ -59,7 +59,7 @@ public class QuizAdapter extends ListAdapter {
     }
 
     /**
-     * areContentsTheSame compares only bookmarked, and areItemsTheSame relies on Question.equals.
+     * a compares only bookmarked, and b relies on Question.equals.
      */
     public static final DiffUtil.ItemCallback<Question> QUESTION_DIFF_CALLBACK = new DiffUtil.ItemCallback<Question>() {
         @Override

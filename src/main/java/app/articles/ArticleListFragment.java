@@ -62,7 +62,7 @@ public class ArticleListFragment extends Fragment {
                     public void onChanged(final List articleList) {
                         adapter.submitList(articleList);
 
-                        // Only a list of more than 30 articles starts a ClearCalendarArticlesTask. Exactly 30, or
+                        // Only a list of more than 30 articles starts a ClearTask. Exactly 30, or
                         // a null list, does not. The list just shown is not trimmed first.
                         if (articleList != null && articleList.size() > 30) {
                             CalendarArticleRepository repository = viewModel.repository;

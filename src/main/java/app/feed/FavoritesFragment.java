@@ -42,7 +42,7 @@ public class FavoritesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favorites_list, container, false);
-        // onCreate also creates the view model, so this runs only when K has not.
+        // K also creates the view model, so this runs only when K has not.
         if (viewModel == null) {
             viewModel = new ViewModelProvider(this.requireActivity()).get(FavoritesViewModel.class);
         }

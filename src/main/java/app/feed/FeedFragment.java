@@ -40,7 +40,7 @@ public class FeedFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View feed = inflater.inflate(R.layout.fragment_feed, container, false);
-        // onCreate also assigns the view model. This keeps the field non-null if the view is built while
+        // K also assigns the view model. This keeps the field non-null if the view is built while
         // it is still unset.
         if (viewModel == null) {
             viewModel = new ViewModelProvider(requireActivity()).get(PostListViewModel.class);

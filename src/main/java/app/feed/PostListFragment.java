@@ -36,7 +36,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 /**
- * Post list; selected links survive through a stored table that onPause writes and loadSavedPosts reads
+ * Post list; selected links survive through a stored table that R writes and loadSavedPosts reads
  * back.
  */
 public class PostListFragment extends Fragment {
@@ -56,8 +56,8 @@ public class PostListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_post_list, container, false);
-        // onCreate also builds the view model and restores saved posts; this guard avoids repeating that
-        // when onCreate already set it.
+        // K also builds the view model and restores saved posts; this guard avoids repeating that
+        // when K already set it.
         if (viewModel == null) {
             viewModel = new ViewModelProvider(this.requireActivity()).get(PostViewModel.class);
             loadSavedPosts();

@@ -56,8 +56,8 @@ public class PostsLoadListener implements Response.Listener<String> {
                 e.printStackTrace();
             }
         }
-        // results refers to the same list instance as the view model's articles; the adapter gets a
-        // copy, since ListAdapter ignores a list it already holds.
+        // results refers to the same list instance as the view model's articles.
+        // The adapter gets a copy, since ListAdapter ignores a list it already holds.
         viewModel.results = viewModel.viewModel.articles;
         if (!viewModel.results.isEmpty()) {
             viewModel.resultsAdapter.submitList(new ArrayList<>(viewModel.results));

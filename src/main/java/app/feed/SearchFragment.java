@@ -53,20 +53,9 @@ public class SearchFragment extends Fragment {
         if (savedInstanceState != null) {
             searchUrl = savedInstanceState.getString("SEARCHURL");
         }
-        // onCreate normally assigns viewModel already; this covers the case where it has not.
+        // K normally assigns viewModel already; this covers the case where it has not.
         if (viewModel == null)
             viewModel = new ViewModelProvider(requireActivity()).get(PostRepository.class);
-        // Looked up here rather than in onCreate: a fragment restored with its activity is created
-        // before the activity's layout is set.
-        // The host activity must have a toolbar with id anim_toolbar whose menu holds search_bar.
-        searchMenuItem = ((Toolbar) requireActivity().findViewById(R.id.anim_toolbar)).getMenu()
-                .findItem(R.id.search_bar);
-        searchView = (SearchView) searchMenuItem.getActionView();
-        TextView searchText = searchView.findViewById(R.id.search_src_text);
-        searchText.setTypeface(ResourcesCompat.getFont(getActivity(),
-                R.font.seven_seg_regular_2));
-        // 16 is in scaled pixels, the unit TextView.setTextSize(float) uses.
-        searchText.setTextSize(16);
         final LottieAnimationView loadingView = view.findViewById(R.id.lottie_loading);
         final RecyclerView recyclerView = view.findViewById(R.id.rv_search_results);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -77,6 +66,7 @@ public class SearchFragment extends Fragment {
         recyclerView.setVisibility(View.INVISIBLE);
         final FrameLayout errorView = view.findViewById(R.id.error_search);
         final FrameLayout emptyView = view.findViewById(R.id.empty_search);
+        findSearchBar();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(final String query) {
@@ -154,6 +144,22 @@ public class SearchFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(requireActivity()).get(PostRepository.class);
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Called from onCreateView, not onCreate: a fragment restored with its activity is created
+     * before the activity's layout is set.
+     */
+    public void findSearchBar() {
+        // The host activity must have a toolbar with id anim_toolbar whose menu holds search_bar.
+        searchMenuItem = ((Toolbar) requireActivity().findViewById(R.id.anim_toolbar)).getMenu()
+                .findItem(R.id.search_bar);
+        searchView = (SearchView) searchMenuItem.getActionView();
+        TextView searchText = searchView.findViewById(R.id.search_src_text);
+        searchText.setTypeface(ResourcesCompat.getFont(getActivity(),
+                R.font.seven_seg_regular_2));
+        // 16 is in scaled pixels, the unit TextView.setTextSize(float) uses.
+        searchText.setTextSize(16);
     }
 
     @Override

@@ -12,10 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import app.theme.ThemeHelper;
 
@@ -34,6 +37,7 @@ import com.evdanix.workers.ArticleNotificationWorker;
 
 import e2.f_2;
 
+import java.util.Collections;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -140,8 +144,8 @@ public class App extends Application implements Configuration.Provider {
         PeriodicWorkRequest dailyCheckNotification = (PeriodicWorkRequest) notificationBuilder.build();
 
         Objects.requireNonNull(workManager);
-        // With ExistingPeriodicWorkPolicy.REPLACE, work already queued under this name is replaced
-        // rather than duplicated.
+        // With ExistingWorkPolicy.REPLACE, work already queued under this name is replaced rather
+        // than duplicated.
         workManager.enqueueUniquePeriodicWork("Article_Notification", ExistingPeriodicWorkPolicy.REPLACE, dailyCheckNotification);
 
     }

@@ -30,6 +30,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.util.ArrayList;
+
 /**
  * Hosts the bottom-navigation tabs and the article list, and shows an interstitial ad on tab
  * switches.
@@ -77,8 +79,8 @@ public class MainActivity extends AppCompatActivity {
         bottomNav.setOnNavigationItemSelectedListener(navSelectedListener);
         bottomNav.setOnNavigationItemReselectedListener(navReselectedListener);
 
-        // Home is shown first. Its entry is the single one that makes onBackPressed finish. A
-        // re-created activity keeps the back stack restored with it.
+        // Home is shown first. Its entry is the single one that makes onBackPressed finish.
+        // A re-created activity keeps the back stack restored with it.
         if (savedInstanceState == null)
             showFragment(homeFragment);
 
@@ -140,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
 
                 @Override
                 public void onNavigationItemReselected(MenuItem item) {
-                    // Reselecting a tab whose fragment passes isVisible() expands the app bar. menu_item
+                    // Reselecting a tab whose fragment passes F() expands the app bar. menu_item
                     // has no such case.
                     if (item.getItemId() == R.id.home_item) {
                         if (homeFragment.isVisible()) expandAppBar(MainActivity.this);
@@ -208,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
             finish();
         } else {
             // setSelectedItemId fires navSelectedListener, so syncing the bar also runs
-            // showFragment and can show the interstitial. If no tab fragment passes isVisible(), the
+            // showFragment and can show the interstitial. If no tab fragment passes F(), the
             // selection stays unchanged.
             super.onBackPressed();
 
@@ -236,32 +238,35 @@ public class MainActivity extends AppCompatActivity {
         if (NetworkUtil.isOnline(context) && adAttemptsLeft > 0) {
 
             AdRequest.Builder adRequest = new AdRequest.Builder();
-            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest.build(), new MainAdLoadListener(this, context));
+            InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest.build(), new MainAdLoadListener(this, context) {
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    interstitialAd = null;
+                }
+
+                @Override
+                public void onAdLoaded(final InterstitialAd ad) {
+
+                    interstitialAd = (InterstitialAd) ad;
+
+                    // Inside this anonymous class, this is the load callback, not the activity.
+                    interstitialAd.setFullScreenContentCallback(new MainAdCallback(this));
+                }
+            });
         }
     }
 
-    // MainAdLoadListener listens to the ad load callback thus firing further actions
-    public final class MainAdLoadListener extends InterstitialAdLoadCallback {
-        /**
-         * Kept so MainAdCallback can reach the activity's ad fields and retry with the same context.
-         */
-        final MainActivity activity;
-        final Context context;
+    /**
+     * The load callback that MainAdCallback reaches the activity and the load's context through.
+     */
+    public class MainAdLoadListener extends InterstitialAdLoadCallback {
+        public final MainActivity activity;
+        public final Context context;
 
         public MainAdLoadListener(MainActivity activity, Context context) {
             this.activity = activity;
             this.context = context;
-        }
-
-        @Override
-        public void onAdFailedToLoad(LoadAdError loadAdError) {
-            activity.interstitialAd = null;
-        }
-
-        @Override
-        public void onAdLoaded(InterstitialAd ad) {
-            activity.interstitialAd = ad;
-            ad.setFullScreenContentCallback(new MainAdCallback(this));
         }
     }
 
@@ -275,8 +280,8 @@ public class MainActivity extends AppCompatActivity {
             interstitialAd.show(this);
         }
 
-        // The class name is the one key passed to popBackStackImmediate, findFragmentByTag, replace
-        // and addToBackStack. Two tab fragments of the same class would share it.
+        // The class name is the one key passed to V, G, e and c. Two tab fragments of the same
+        // class would share it.
         String backStateName = targetFragment.getClass().getName();
         FragmentManager fragmentManager = getSupportFragmentManager();
 

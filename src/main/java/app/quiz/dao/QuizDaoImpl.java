@@ -113,8 +113,8 @@ public final class QuizDaoImpl implements QuizDao {
   public void insertBookmark(final Bookmark bookmark) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
-    // The closing call in finally runs whether or not the insert throws. setTransactionSuccessful()
-    // is reached only when the insert returns normally.
+    // The closing call in finally runs whether or not the insert throws. l() is reached only when
+    // the insert returns normally.
     try {
       bookmarkInsertionAdapter.insert(bookmark);
       database.setTransactionSuccessful();

@@ -23,7 +23,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // CLEAR_TOP removes activities above an existing MainActivity in the task. The flag is
-        // reset so that later back presses skip this branch. super.onBackPressed() still runs either way.
+        // reset so that later back presses skip this branch. r.a() still runs either way.
         if (returnToMainOnBack) {
             Intent intent_home = new Intent(this, MainActivity.class);
             intent_home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -60,6 +60,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     public static class SettingsFragment extends PreferenceFragmentCompat {
+
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.preferences, rootKey);

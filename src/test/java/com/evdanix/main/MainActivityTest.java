@@ -79,10 +79,12 @@ public class MainActivityTest {
   @Test
   public void storedArticlesListedAndTrimmedToThirtyWithoutTheMainToolbar() throws Exception {
     ArticleDao dao = ArticlesRoomDatabase.getDatabase(activity).articleDao();
+    String[] newestUrl = new String[1];
     String newest = inBackground(() -> { // 31 articles read, one too many
       List<Article> seeded = dao.getAll();
       for (; seeded.size() < 31; seeded = dao.getAll()) Thread.sleep(20);
       for (int i = 0; i < 31; i++) dao.insertHistory(new HistoryItem(seeded.get(i).url));
+      newestUrl[0] = seeded.get(30).url;
       return seeded.get(30).title;
     });
     shadowOf(activity).clickMenuItem(R.id.article_list);
@@ -92,6 +94,10 @@ public class MainActivityTest {
     RecyclerView list = activity.findViewById(R.id.rv_article);
     idle(() -> list.getAdapter().getItemCount() == 30 && list.getChildCount() > 0);
     assertEquals(newest, ((TextView) list.getChildAt(0).findViewById(R.id.textViewTitle)).getText().toString());
+    list.getChildAt(0).performClick(); // a row opens the reader
+    Intent reader = nextStarted();
+    assertEquals(WebViewActivity.class.getName(), reader.getComponent().getClassName());
+    assertEquals(newestUrl[0], reader.getStringExtra("ARTICLE_URL"));
     activity.onBackPressed();
     idle(() -> mainToolbar.getVisibility() == View.VISIBLE);
   }

@@ -57,7 +57,7 @@ public abstract class ArticlesRoomDatabase extends RoomDatabase {
     }
 
     /**
-     * Database callback; onCreate and onDestructiveMigration re-seed the article table, onOpen does nothing.
+     * Database callback; a and b re-seed the article table, c does nothing.
      */
     public static RoomDatabase.Callback roomDatabaseCallback  = new RoomDatabase.Callback() {
         @Override
@@ -71,7 +71,7 @@ public abstract class ArticlesRoomDatabase extends RoomDatabase {
             new PopulateArticlesTask(INSTANCE).execute();
         }
 
-        // Same re-seed as onCreate. When either callback fires, any rows the app added or changed in the
+        // Same re-seed as a. When either callback fires, any rows the app added or changed in the
         // article table are replaced by the fixed list below.
         @Override
         public void onDestructiveMigration(SupportSQLiteDatabase db) {

@@ -28,7 +28,7 @@ public final class ArticlesRoomDatabase_Impl extends ArticlesRoomDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The first hash string must equal the identity_hash written into room_master_table in createAllTables();
+    // The first hash string must equal the identity_hash written into room_master_table in a();
     // changing the schema means changing both together.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
       @Override
@@ -37,7 +37,7 @@ public final class ArticlesRoomDatabase_Impl extends ArticlesRoomDatabase {
         // their foreign keys.
         db.execSQL("CREATE TABLE IF NOT EXISTS `article_table` (`url` TEXT NOT NULL, `title` TEXT, `imageUrl` TEXT, `impression` INTEGER NOT NULL, `favourite` INTEGER NOT NULL, `read` INTEGER NOT NULL, `read_later` INTEGER NOT NULL, PRIMARY KEY(`url`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `trending_table` (`articleUrl` TEXT NOT NULL, `trendingPosition` INTEGER NOT NULL, PRIMARY KEY(`articleUrl`), FOREIGN KEY(`articleUrl`) REFERENCES `article_table`(`url`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        // onValidateSchema() expects this index by name, so dropping or renaming it here without changing it
+        // g() expects this index by name, so dropping or renaming it here without changing g()
         // makes the schema check fail.
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_trending_table_articleUrl` ON `trending_table` (`articleUrl`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `latest_table` (`articleUrl` TEXT NOT NULL, `latestPosition` INTEGER NOT NULL, PRIMARY KEY(`articleUrl`), FOREIGN KEY(`articleUrl`) REFERENCES `article_table`(`url`) ON UPDATE NO ACTION ON DELETE CASCADE )");
@@ -67,7 +67,7 @@ public final class ArticlesRoomDatabase_Impl extends ArticlesRoomDatabase {
         db.execSQL("DROP TABLE IF EXISTS `inbox_article`");
         db.execSQL("DROP TABLE IF EXISTS `inbox_video`");
         db.execSQL("DROP TABLE IF EXISTS `updateUrl_table`");
-        // The list may be null; when it is not, each element's onDestructiveMigration(db) runs only after all tables
+        // The list may be null; when it is not, each element's b(db) runs only after all tables
         // are dropped.
         if (ArticlesRoomDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = ArticlesRoomDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
@@ -89,7 +89,7 @@ public final class ArticlesRoomDatabase_Impl extends ArticlesRoomDatabase {
       public void onOpen(SupportSQLiteDatabase db) {
         ArticlesRoomDatabase_Impl.this.mDatabase = db;
         // Foreign keys are off by default in every new SQLite connection; without this line the
-        // cascades declared in createAllTables() never fire.
+        // cascades declared in a() never fire.
         db.execSQL("PRAGMA foreign_keys = ON");
         ArticlesRoomDatabase_Impl.this.internalInitInvalidationTracker(db);
         if (ArticlesRoomDatabase_Impl.this.mCallbacks != null) {
@@ -108,7 +108,7 @@ public final class ArticlesRoomDatabase_Impl extends ArticlesRoomDatabase {
         DBUtil.dropFtsSyncTriggers(db);
       }
 
-      // Builds the schema that createAllTables() should have produced and compares it with what is on disk,
+      // Builds the schema that a() should have produced and compares it with what is on disk,
       // table by table. It returns a failing result with both descriptions at the first mismatch,
       // so later tables are not checked.
       @Override
@@ -117,7 +117,7 @@ public final class ArticlesRoomDatabase_Impl extends ArticlesRoomDatabase {
         final HashMap<String, TableInfo.Column> _columnsArticleTable = new HashMap<String, TableInfo.Column>(7);
         // Arguments are name, type, NOT NULL, then position in the primary key (0 = not in the
         // key). For example, url is (TEXT, true, 1) and title is (TEXT, false, 0), matching the
-        // CREATE statement in createAllTables().
+        // CREATE statement in a().
         _columnsArticleTable.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsArticleTable.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsArticleTable.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -167,7 +167,7 @@ public final class ArticlesRoomDatabase_Impl extends ArticlesRoomDatabase {
         final HashMap<String, TableInfo.Column> _columnsHistoryTable = new HashMap<String, TableInfo.Column>(2);
         _columnsHistoryTable.put("articleUrl", new TableInfo.Column("articleUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // historyPosition is the key column (1), and articleUrl is nullable and outside the key,
-        // as in createAllTables().
+        // as in a().
         _columnsHistoryTable.put("historyPosition", new TableInfo.Column("historyPosition", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysHistoryTable = new HashSet<TableInfo.ForeignKey>(1);
         _foreignKeysHistoryTable.add(new TableInfo.ForeignKey("article_table", "CASCADE", "NO ACTION",Arrays.asList("articleUrl"), Arrays.asList("url")));
@@ -271,8 +271,8 @@ public final class ArticlesRoomDatabase_Impl extends ArticlesRoomDatabase {
   public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // Every table created in createAllTables() must be named here. A table added to the schema but left out of
-    // this list is missing from what the InvalidationTracker receives.
+    // Every table created in a() must be named here. A table added to the schema but left out of
+    // this list is missing from what p_2 receives.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "article_table","trending_table","latest_table","history_table","inbox_article","inbox_video","updateUrl_table");
   }
 
