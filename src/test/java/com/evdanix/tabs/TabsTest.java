@@ -94,7 +94,7 @@ public class TabsTest {
     }
 
     boolean snackbar(String text) throws Exception {
-        return TestSites.idleUntil(() -> shows(host.get().getWindow().getDecorView(), text), 3000);
+        return TestSites.idleUntil(() -> shows(host.get().getWindow().getDecorView(), text), 10000);
     }
 
     PostListFragment loadedPosts() throws Exception {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.evdanix.standin.StandInServer;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: the site stand-in, started once for the test JVM, and waiting on the main looper. */
@@ -18,11 +19,14 @@ public final class TestSites {
     }
   }
 
-  /** Idles the main looper until the condition holds or maxMs pass; returns the condition's last value. */
+  /**
+   * Runs the main looper, its clock 20 ms on at a time (animations and timeouts end), until the condition
+   * holds or maxMs pass; returns the condition's last value.
+   */
   public static boolean idleUntil(BooleanSupplier condition, long maxMs) throws InterruptedException {
     long end = System.currentTimeMillis() + maxMs;
     while (true) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
       if (condition.getAsBoolean()) return true;
       if (System.currentTimeMillis() > end) return false;
       Thread.sleep(20);
