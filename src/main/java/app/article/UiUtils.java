@@ -1,6 +1,5 @@
 package app.article;
 
-import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -75,11 +74,7 @@ public class UiUtils {
         intent.setType("text/plain");
         intent.setPackage("com.whatsapp");
         intent.putExtra(Intent.EXTRA_TEXT, url);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
-        }
+        context.startActivity(intent);
     }
 
     public static void copyToClipboard(String url, Context context) {
