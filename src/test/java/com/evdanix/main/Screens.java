@@ -22,6 +22,7 @@ final class Screens {
 
   static ActivityController<MainActivity> mainScreen(Intent intent) throws Exception {
     TestSites.start();
+    TestSites.forgetSnackbars();
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
     idle(() -> true);
     return controller;

@@ -24,6 +24,7 @@ import app.screens.ScoreFragment;
 import com.evdanix.QuizActivity;
 import com.evdanix.R;
 import com.evdanix.database.quiz.QuizRoomDatabase;
+import com.evdanix.testing.TestSites;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -85,7 +86,8 @@ public class QuizTest {
     }
 
     /** Clicks the view, then idles until a snackbar shows the text (or 5 s pass) and checks it. */
-    private void click(View view, String snackbar) throws InterruptedException {
+    private void click(View view, String snackbar) throws Exception {
+        TestSites.forgetSnackbars();
         view.performClick();
         String[] shown = {null};
         idleUntil(() -> {

@@ -41,6 +41,7 @@ public class ReaderTest {
   @Before
   public void startSites() throws Exception {
     TestSites.start();
+    TestSites.forgetSnackbars();
   }
 
   @After

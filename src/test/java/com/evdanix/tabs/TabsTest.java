@@ -57,7 +57,8 @@ public class TabsTest {
         TestSites.start();
     }
 
-    <F extends Fragment> F show(F fragment) {
+    <F extends Fragment> F show(F fragment) throws Exception {
+        TestSites.forgetSnackbars();
         host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);
         host.setup();
@@ -179,6 +180,7 @@ public class TabsTest {
             PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
             shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
             if (item == R.id.copy_item) assertTrue(snackbar("Link Copied"));
+            TestSites.forgetSnackbars();
         }
         assertEquals("com.whatsapp", shadowOf(host.get()).getNextStartedActivity().getPackage());
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(host.get()).getNextStartedActivity().getAction());

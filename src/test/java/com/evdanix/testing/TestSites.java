@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.evdanix.standin.StandInServer;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -31,5 +32,15 @@ public final class TestSites {
       if (System.currentTimeMillis() > end) return false;
       Thread.sleep(20);
     }
+  }
+
+  /**
+   * Material's SnackbarManager outlives a test, and holds a snackbar queued behind the shown one only
+   * weakly, so that a GC can drop it: once the manager is forgotten, the next snackbar shows at once.
+   */
+  public static void forgetSnackbars() throws Exception {
+    Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+    manager.setAccessible(true);
+    manager.set(null, null);
   }
 }
