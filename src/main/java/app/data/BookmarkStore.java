@@ -14,12 +14,10 @@ import com.evdanix.database.article.ArticlesRoomDatabase;
  * task that matches.
  */
 public class BookmarkStore {
-    public final ArticlesRoomDatabase db;
     public final ArticleDao dao;
 
     public BookmarkStore(Context context) {
-        this.db = ArticlesRoomDatabase.getDatabase(context);
-        this.dao = db.articleDao();
+        this.dao = ArticlesRoomDatabase.getDatabase(context).articleDao();
     }
 
     public void addToFavourites(String url) {
@@ -32,7 +30,7 @@ public class BookmarkStore {
 
     // A bookmark is the favourite mark: Article.bookmarked is the favourite column
     public void removeBookmark(String url) {
-        new ArticleStatusRepository.ResetStatusTask(dao).execute(url);
+        removeFromFavourites(url);
     }
 
     public void addToReadLater(String url) {
