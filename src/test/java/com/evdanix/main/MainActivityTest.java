@@ -1,6 +1,7 @@
 package com.evdanix.main;
 
 import static com.evdanix.main.Screens.*;
+import static com.evdanix.testing.TestSites.inBackground;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

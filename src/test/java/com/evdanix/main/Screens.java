@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.evdanix.MainActivity;
 import com.evdanix.testing.TestSites;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
@@ -56,14 +54,5 @@ final class Screens {
 
   static Intent nextStarted() {
     return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-  }
-
-  /** Room refuses the main thread. */
-  static <T> T inBackground(Callable<T> work) {
-    try {
-      return Executors.newSingleThreadExecutor().submit(work).get();
-    } catch (Exception e) {
-      throw new AssertionError(e);
-    }
   }
 }

@@ -1,6 +1,7 @@
 package com.evdanix.quiz;
 
 import static com.evdanix.testing.TestSites.idleUntil;
+import static com.evdanix.testing.TestSites.inBackground;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,8 +31,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,10 +105,6 @@ public class QuizTest {
             else if (child instanceof ViewGroup) snackbarTexts((ViewGroup) child, found);
         }
         return found;
-    }
-
-    private static <T> T inBackground(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.evdanix.standin.StandInServer;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: the site stand-in, started once for the test JVM, and waiting on the main looper. */
@@ -31,6 +33,15 @@ public final class TestSites {
       if (condition.getAsBoolean()) return true;
       if (System.currentTimeMillis() > end) return false;
       Thread.sleep(20);
+    }
+  }
+
+  /** Room refuses the main thread. */
+  public static <T> T inBackground(Callable<T> work) {
+    try {
+      return Executors.newSingleThreadExecutor().submit(work).get();
+    } catch (Exception e) {
+      throw new AssertionError(e);
     }
   }
 
