@@ -86,6 +86,8 @@ public class QuizAdapter extends ListAdapter {
         viewHolder.option2Button.setText(currentQuestion.option2);
         viewHolder.option3Button.setText(currentQuestion.option3);
         viewHolder.option4Button.setText(currentQuestion.option4);
+        // A recycled holder keeps the option checked for its earlier question
+        viewHolder.optionGroup.clearCheck();
 
         int defaultState = PagerFragment.DEFAULT_STATE;
         // Only the tenth page gets "Finish" and a next button 600 pixels wide.
@@ -151,6 +153,10 @@ public class QuizAdapter extends ListAdapter {
             optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                    // clearCheck reports that no option is checked: nothing is answered
+                    if (i == View.NO_ID) {
+                        return;
+                    }
                     int position = getAdapterPosition();
                     if (listener != null && position != RecyclerView.NO_POSITION) {
                         Question currentQuestion = (Question) QuizAdapter.this.getCurrentList().get(position);

@@ -64,6 +64,8 @@ public class PostsLoadListener implements Response.Listener<String> {
             UiUtils.showContent(loadingAnimation, null, recyclerView);
         }
         else {
+            // The rows of an earlier search go out of sight, as PostsErrorListener does
+            recyclerView.setVisibility(View.GONE);
             UiUtils.hideAnimation(loadingAnimation);
             emptyView.setVisibility(View.VISIBLE);
         }

@@ -95,8 +95,8 @@ public class WebViewActivity extends AppCompatActivity {
                 // Needs at least two entries. With fewer, get throws before anything is removed,
                 // and the catch goes back one step with the list unchanged.
                 String previousUrl = history.get(history.size()-2);
-                // Remove the last but one url from the list
-                history.remove(history.size()-2);
+                // Remove the last url, that of the article left, from the list
+                history.remove(history.size()-1);
                 // Go two steps back instead of one
                 webView.goBack();
                 webView.goBack();
@@ -254,8 +254,8 @@ public class WebViewActivity extends AppCompatActivity {
                     webView.loadDataWithBaseURL("file:///android_res/font/eczar.ttf", "<html></html>", "text/html", "UTF-8", null);
                     // Load up the new article
                     loadArticle(WebViewActivity.this, view, articleUrl, viewModel, loadingView, errorView);
-                    // Allow WebView to load url
-                    return super.shouldOverrideUrlLoading(view, url);
+                    // The article loader shows the url, so the WebView does not load it
+                    return true;
                 } else {
                     // Perform default behaviour and allow WebView to load url
                     return super.shouldOverrideUrlLoading(view, url);
@@ -383,6 +383,11 @@ public class WebViewActivity extends AppCompatActivity {
                             interstitialAd.show(WebViewActivity.this);
                         }
                         Elements element = Jsoup.parse((String) response, "https://www.reader-site.example").select("div.post-body");
+                        // A page with no post body, such as the home page, shows the error view
+                        if (element.isEmpty()) {
+                            UiUtils.showErrorToast(loadingView, errorView, context);
+                            return;
+                        }
                         // Adds styling to the HTML data from the response
                         StringBuilder builder = new StringBuilder();
                         builder.append("<style type=\"text/css\">body{font:normal normal 16.5px ");

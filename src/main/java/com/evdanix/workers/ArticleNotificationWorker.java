@@ -7,6 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -42,6 +43,15 @@ public class ArticleNotificationWorker extends Worker {
 
             // Every run fetches fresh content instead of a cached response.
             stringRequest.setShouldCache(false);
+
+            // The queue is this run's own: it stops once its request has finished, so no
+            // dispatcher threads are left behind for the next run.
+            queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                @Override
+                public void onRequestFinished(Request<Object> request) {
+                    queue.stop();
+                }
+            });
 
             queue.add(stringRequest);
         } catch (Exception ignored) {

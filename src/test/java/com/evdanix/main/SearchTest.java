@@ -84,8 +84,10 @@ public class SearchTest {
 
   @Test
   public void noResultShowsTheEmptyView() throws Exception {
+    submit("karma");
+    RecyclerView list = listed(1);
     submit("zzz");
-    idle(() -> view(R.id.empty_search).isShown());
+    idle(() -> view(R.id.empty_search).isShown() && !list.isShown());
   }
 
   @Test

@@ -41,6 +41,11 @@ public class SettingsTest {
 
   @Test
   public void backReturnsToTheMainScreenWhenAsked() {
+    SettingsActivity plain = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    SettingsActivity.returnToMainOnBack = false;
+    plain.onBackPressed(); // not asked: the screen just closes
+    assertTrue(plain.isFinishing());
+    assertNull(Screens.nextStarted());
     SettingsActivity.returnToMainOnBack = true;
     activity.onBackPressed();
     assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());

@@ -139,6 +139,10 @@ public class QuizTest {
         assertEquals("02/10", page(1).progressText.getText().toString());
         option(1, question(1).answer).performClick(); // the wrong pick of page 1 no longer blocks
         assertEquals(2, activity.questionFragment.correctIds.size());
+
+        QuizAdapter.QuizViewHolder recycled = page(0); // its option checked, bound again to page 2
+        activity.questionFragment.pagerAdapter.bindViewHolder(recycled, 2);
+        assertEquals(View.NO_ID, recycled.optionGroup.getCheckedRadioButtonId());
     }
 
     @Test

@@ -157,7 +157,7 @@ public class ReaderTest {
     ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, article(YUGAS)).setup();
     WebViewActivity a = controller.get();
     assertTrue(shows(a, "Satya"));
-    shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, BRAHMA);
+    assertTrue(shadowOf(a.webView).getWebViewClient().shouldOverrideUrlLoading(a.webView, BRAHMA)); // not loaded raw
     assertTrue(shows(a, "A day of Brahma"));
     assertEquals(Arrays.asList(YUGAS, BRAHMA), a.history);
     WebViewActivity r = controller.recreate().get();
@@ -171,13 +171,15 @@ public class ReaderTest {
     assertEquals(2, shadowOf(r.webView).getGoBackInvocations());
     assertEquals(BRAHMA, r.articleUrl);
     assertEquals("Age of Brahma", title(r));
-    assertEquals(Arrays.asList(YUGAS), r.history);
+    assertEquals(Arrays.asList(BRAHMA), r.history);
   }
 
   @Test
   public void errorsShowErrorViewOrPageAndOnlyBackWorksWithoutArticle() throws Exception {
     WebViewActivity missing = open(article(SITE + "09/missing.html"));
     assertTrue(TestSites.idleUntil(() -> missing.errorView.getVisibility() == View.VISIBLE, 10000));
+    WebViewActivity home = open(article("https://www.reader-site.example/")); // a page with no post body
+    assertTrue(TestSites.idleUntil(() -> home.errorView.getVisibility() == View.VISIBLE, 10000));
     WebViewActivity other = open(article("https://www.blog.example/"));
     assertEquals(View.VISIBLE, other.errorView.getVisibility());
     assertNull(other.article);

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import com.android.volley.NetworkDispatcher;
 import com.evdanix.SplashActivity;
 import com.evdanix.testing.TestSites;
 import com.evdanix.workers.ArticleNotificationWorker;
@@ -47,10 +48,17 @@ public class ArticleNotificationTest {
     return request;
   }
 
+  private static long volleyThreads() {
+    return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+  }
+
   @Test
   public void workShowsNewestArticleWithPictureAndTapOpensIt() throws Exception {
+    long threadsBefore = volleyThreads();
     runWorker();
     assertTrue(TestSites.idleUntil(() -> notifications.size() == 1, 20000));
+    // the run's request queue stops once its request is done: no dispatcher threads stay behind
+    assertTrue(TestSites.idleUntil(() -> volleyThreads() <= threadsBefore, 5000));
 
     Notification notification = notifications.getAllNotifications().get(0);
     String url = "https://www.reader-site.example/2024/03/birth-of-krishna.html";
