@@ -39,7 +39,7 @@ public class PopularPostsListener implements Response.Listener<String> {
     public void onResponse(String response) {
         // The clear is started but not waited on. The find and insert tasks below are waited on.
         new ArticleFavoritesRepository.ClearFavoritesTask(viewModel.repository.dao).execute();
-        Elements posts = Jsoup.parse((String) response, "https://www.site.example").select("div.widget.PopularPosts");
+        Elements posts = Jsoup.parse(response, "https://www.site.example").select("div.widget.PopularPosts");
         HtmlLinks.absolutizeLinks(posts);
         int index = 0;
         // Only article.post elements inside the PopularPosts widget count. index gives each one

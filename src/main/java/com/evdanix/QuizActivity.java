@@ -50,7 +50,7 @@ public class QuizActivity extends AppCompatActivity {
         try {
             // get() blocks onCreate until the task ends. If it fails or is interrupted, score
             // stays 0.
-            score = (Integer) scoreRepository.new CountQuestionsTask(scoreRepository.dao).execute(new Void[0]).get();
+            score = scoreRepository.new CountQuestionsTask(scoreRepository.dao).execute(new Void[0]).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -65,7 +65,7 @@ public class QuizActivity extends AppCompatActivity {
 
         try {
             // asked stays 0 if this task fails or is interrupted.
-            asked = (Integer) askedRepository.new LoadQuestionsTask(askedRepository.dao).execute(new Void[0]).get();
+            asked = askedRepository.new LoadQuestionsTask(askedRepository.dao).execute(new Void[0]).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -382,7 +382,7 @@ public class WebViewActivity extends AppCompatActivity {
                             // Show interstitial
                             interstitialAd.show(WebViewActivity.this);
                         }
-                        Elements element = Jsoup.parse((String) response, "https://www.reader-site.example").select("div.post-body");
+                        Elements element = Jsoup.parse(response, "https://www.reader-site.example").select("div.post-body");
                         // A page with no post body, such as the home page, shows the error view
                         if (element.isEmpty()) {
                             UiUtils.showErrorToast(loadingView, errorView, context);
