@@ -197,7 +197,7 @@ public class QuizAdapter extends ListAdapter {
                             context = listUpdate.owner.this$0.rootView.getContext();
                             anchorView = listUpdate.owner.this$0.rootView;
                             // The snackbar reports the size of correctIds after the add.
-                            snackbarMsg = new StringBuilder("").append(listUpdate.owner.this$0.correctIds.size()).toString();
+                            snackbarMsg = "" + listUpdate.owner.this$0.correctIds.size();
                         } else {
                             PagerFragment fragment = listUpdate.owner.this$0;
                             // Once set, later correct picks on this page are not counted. The next
@@ -258,7 +258,7 @@ public class QuizAdapter extends ListAdapter {
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
                             transaction.replace(2131362222, scoreFragment);
                             transaction.addToBackStack(null);
-                            transaction.setTransition(4097);
+                            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                             transaction.commit();
                         } else {
                             PagerFragment fragment = listUpdate.owner.this$0;

@@ -287,7 +287,7 @@ public class MainActivity extends AppCompatActivity {
 
         // A transaction is committed only when popBackStackImmediate returns false and
         // findFragmentByTag finds nothing for this name. Otherwise nothing is added.
-        if (fragmentManager.popBackStackImmediate(backStateName, 0) == (false) && fragmentManager.findFragmentByTag(backStateName) == null) {
+        if (!fragmentManager.popBackStackImmediate(backStateName, 0) && fragmentManager.findFragmentByTag(backStateName) == null) {
             //fragment not in back stack, create it.
 
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
